@@ -1,0 +1,23 @@
+package app.koin
+
+import android.app.Application
+import com.altetec.lucky.module.random.dialog.RandomSetViewModel
+import k6.a_2
+import org.koin.core.scope.Scope
+
+/**
+ * Builds RandomSetViewModel from the scope's Application; the definition parameters p2 are never
+ * read.
+ */
+class RandomSetViewModelFactory : Function2<Scope, a_2 , RandomSetViewModel> {
+
+    companion object {
+        val instance = RandomSetViewModelFactory()
+    }
+
+    override fun invoke(p1: Scope, p2: a_2): RandomSetViewModel {
+        // Application is looked up without qualifier or parameters.
+        return RandomSetViewModel(p1.x(Application::class, null, null))
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.koin
+
+import android.app.Application
+import com.altetec.lucky.module.random.RandomTabViewModel
+import k6.a_2
+import org.koin.core.scope.Scope
+
+/**
+ * Builds RandomTabViewModel from the scope's Application; the definition parameters p2 are never
+ * read.
+ */
+class RandomTabViewModelFactory : Function2<Scope, a_2 , RandomTabViewModel> {
+
+    companion object {
+        val instance = RandomTabViewModelFactory()
+    }
+
+    override fun invoke(p1: Scope, p2: a_2): RandomTabViewModel {
+        // Application is looked up without qualifier or parameters.
+        return RandomTabViewModel(p1.x(Application::class, null, null))
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.koin
+
+import o6.b
+
+/**
+ * Registers one view-model definition per screen; each factory below is a shared singleton used as
+ * the definition lambda.
+ */
+object ViewModelModule {
+
+    val module = b {
+
+        //FingerTav
+        viewModel(definition = FingerTabViewModelFactory.instance)
+
+        //FingerSetDialog
+        viewModel(definition = FingerSetViewModelFactory.instance)
+
+        //RandomTav
+        viewModel(definition = RandomTabViewModelFactory.instance)
+        // The random tab and its settings dialog each get their own definition.
+        viewModel(definition = RandomSetViewModelFactory.instance)
+
+        //HomeTav
+        viewModel(definition = HomeTabViewModelFactory.instance)
+
+        //WheelTav
+        viewModel(definition = WheelTabViewModelFactory.instance)
+        // Add-or-edit and question-list factories read a Bundle from parameter slot 0, so callers
+        // must pass one.
+        viewModel(definition = WheelAddOrEditViewModelFactory.instance)
+        viewModel(definition = WheelColorViewModelFactory.instance)
+        viewModel(definition = WheelQuestionListViewModelFactory.instance)
+
+        //我的
+        viewModel(definition = MineViewModelFactory.instance)
+        viewModel(definition = InfoViewModelFactory.instance)
+        viewModel(definition = ManagerViewModelFactory.instance)
+        viewModel(definition = Vip2ViewModelFactory.instance)
+    }
+}

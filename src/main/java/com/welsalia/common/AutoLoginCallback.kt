@@ -1,0 +1,16 @@
+package com.welsalia.common
+
+import com.welsalia.common.data.bean.User
+import com.welsalia.common.util.DeviceIdEncoder
+import logging.Logger
+
+/**
+ * Only failures are logged; a successful auto login needs no further action here.
+ */
+class AutoLoginCallback : suspend (Boolean, User?, String?) -> Unit {
+    override suspend fun invoke(isSuccess: Boolean, user: User?, msg: String?) {
+        if (!isSuccess) {
+            DeviceIdEncoder.log(Logger, "autoLogin, deviceNumLogin fail: $msg")
+        }
+    }
+}

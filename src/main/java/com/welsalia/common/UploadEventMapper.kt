@@ -1,0 +1,28 @@
+package com.welsalia.common
+
+import com.welsalia.common.util.AdSwitchChecker
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+object UploadEventMapper : (Boolean, Long?) -> Unit {
+    /**
+     * Saves the track id only when sensorTrack is set, but reports it whenever the ad switch is
+     * on.
+     */
+    fun onTrack(sensorTrack: Boolean, track: Long?) {
+        val adjust = AdSwitchChecker.isEnabled()
+        if (sensorTrack) {
+            AdSwitchChecker.saveTrackId(track)
+        }
+        if (adjust) {
+            // The report runs detached in GlobalScope, so this call returns before it finishes.
+            GlobalScope.launch {
+                AhzyLib.reportTrackEvent(track)
+            }
+        }
+    }
+
+    override fun invoke(sensorTrack: Boolean, track: Long?) {
+        onTrack(sensorTrack, track)
+    }
+}

@@ -1,0 +1,221 @@
+package com.welsalia.topon.module.interstitial
+
+import android.app.Activity
+import androidx.core.app.ComponentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.welsalia.topon.TopOnGlobalCallBack
+import com.anythink.core.api.ATAdInfo
+import com.anythink.core.api.AdError
+import com.anythink.interstitial.api.ATInterstitialAutoAd
+import com.anythink.interstitial.api.ATInterstitialAutoEventListener
+import com.anythink.interstitial.api.ATInterstitialAutoLoadListener
+import kotlinx.coroutines.launch
+import logging.Logger
+import app.ads.TopOnSdkHelper
+
+/**
+ * Wraps the auto-load interstitial API for one page and removes every placement it added when the
+ * lifecycle owner is destroyed.
+ */
+class InterstitialAdHelper2(
+    private val mActivity: Activity,
+    private val mLifecycleOwner: LifecycleOwner,
+    private val mATInterstitialAutoEventListener: AdEventListener? = null,
+
+    ) {
+
+    constructor(
+        mActivity: ComponentActivity,
+        mATInterstitialAutoEventListener: AdEventListener? = null,
+    ) : this(mActivity, mActivity, mATInterstitialAutoEventListener)
+
+    companion object {
+        /**
+         * 仅预加载placementId对应的广告，加载完成后不会自动展示
+         */
+        fun showAd(activity: ComponentActivity, placementId: String) {
+            // showOnLoad set to true means the ad is only preloaded and never shown by this
+            // helper.
+            InterstitialAdHelper2(activity, activity).apply {
+                showOnLoad = true
+                loadAd(placementId)
+            }
+        }
+    }
+
+    // 为true时，广告加载完成后不自动展示
+    private var showOnLoad = false
+
+    // 记录广告是否可显示，如果广告可以显示，在页面Resumed状态回调时，将这个可显示的广告自动播放
+    private var adNotReady = false
+
+    private var loadListener: ATInterstitialAutoLoadListener? = null
+
+    // 已添加的placementId
+    private val placementIds = mutableSetOf<String>()
+
+    /**
+     * One shared event listener, so every show reports to the same page listener and global
+     * callback.
+     */
+    private val autoEventListener = InterstitialAutoEventListener(this)
+
+    init {
+        // Placements are released on ON_DESTROY so the auto loader stops filling ads for a dead
+        // page.
+        mLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            when (event) {
+                Lifecycle.Event.ON_DESTROY -> {
+                    releasePlacements()
+                }
+
+                else -> {}
+            }
+        })
+    }
+
+    fun loadAd(
+        placementId: String,
+        csjImageWidth: Int? = null,
+        loadListener: ATInterstitialAutoLoadListener? = null,
+    ) {
+        // 动态设置图片宽度
+        csjImageWidth?.let {
+            // Width is stored as local extra under "key_width" before init or addPlacementId, so
+            // it applies to the coming load.
+            ATInterstitialAutoAd.setLocalExtra(placementId, mapOf(Pair("key_width", it)))
+        }
+        this.loadListener = loadListener
+        // The auto ad is initialised only on the first call; later placements are registered
+        // through addPlacementId.
+        if (placementIds.isEmpty()) {
+            placementIds.add(placementId)
+            ATInterstitialAutoAd.init(
+                mActivity,
+                arrayOf(placementId),
+                object : ATInterstitialAutoLoadListener {
+                    override fun onInterstitialAutoLoaded(p0: String?) {
+                        Logger.log("onInterstitialAutoLoaded, p0: $p0")
+                        // Shows only when the earlier isAdReady check found no cached ad,
+                        // otherwise the cached path below has already queued a show.
+                        if (!showOnLoad && adNotReady) {
+                            // Showing waits until the page is resumed, so an ad loaded in the
+                            // background plays when the user returns.
+                            mLifecycleOwner.lifecycleScope.launch {
+                                mLifecycleOwner.lifecycleScope.launchWhenResumed {
+                                    // Shows the placement given on the first call, even if the
+                                    // loaded id p0 belongs to a later one.
+                                    ATInterstitialAutoAd.show(mActivity, placementId, autoEventListener)
+                                }
+                            }
+                        }
+                        // Cleared after loading so a later load does not trigger a second show.
+                        adNotReady = false
+                        this@InterstitialAdHelper2.loadListener?.onInterstitialAutoLoaded(p0)
+                        // The loaded ad's info comes from checkAdStatus; it is null when no status
+                        // is available.
+                        TopOnSdkHelper.getGlobalCallBack()?.onAdLoaded(
+                            TopOnGlobalCallBack.AdType.INTERSTITIAL, ATInterstitialAutoAd.checkAdStatus(
+                                p0
+                            )?.aTTopAdInfo
+                        )
+                    }
+
+                    override fun onInterstitialAutoLoadFail(p0: String?, p1: AdError?) {
+                        Logger.log("onInterstitialAutoLoadFail, p0: $p0, p1: ${p1?.fullErrorInfo}")
+                        this@InterstitialAdHelper2.loadListener?.onInterstitialAutoLoadFail(p0, p1)
+                        TopOnSdkHelper.getGlobalCallBack()?.onAdFailed(
+                            TopOnGlobalCallBack.AdType.INTERSTITIAL,
+                            p1
+                        )
+                    }
+                },
+            )
+        }
+
+        if (!placementIds.contains(placementId)) {
+            placementIds.add(placementId)
+            ATInterstitialAutoAd.addPlacementId(placementId)
+        }
+
+        // adNotReady is true when nothing is cached; the load callback then performs the show.
+        adNotReady = !ATInterstitialAutoAd.isAdReady(placementId)
+        if (!adNotReady) {
+            // A cached ad is reported with "cache" instead of a placement id.
+            this.loadListener?.onInterstitialAutoLoaded("cache")
+            if (!showOnLoad) {
+                mLifecycleOwner.lifecycleScope.launch {
+                    mLifecycleOwner.lifecycleScope.launchWhenResumed {
+                        ATInterstitialAutoAd.show(mActivity, placementId, autoEventListener)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Removes every registered placement from the auto loader and empties the set, so a later
+     * loadAd initialises again.
+     */
+    fun releasePlacements() {
+        placementIds.forEach {
+            ATInterstitialAutoAd.removePlacementId(it)
+        }
+        placementIds.clear()
+    }
+
+    /**
+     * After this, loading the same id again adds it back through addPlacementId or a new init.
+     */
+    fun removePlacement(placementId: String) {
+        placementIds.remove(placementId)
+        ATInterstitialAutoAd.removePlacementId(placementId)
+    }
+
+    class InterstitialAutoEventListener(
+        private val helper: InterstitialAdHelper2,
+    ) : ATInterstitialAutoEventListener() {
+        override fun onInterstitialAdClicked(p0: ATAdInfo?) {
+            helper.mATInterstitialAutoEventListener?.onInterstitialAdClicked(p0)
+            TopOnSdkHelper.getGlobalCallBack()
+                ?.onAdClick(TopOnGlobalCallBack.AdType.INTERSTITIAL, p0)
+        }
+
+        override fun onInterstitialAdShow(p0: ATAdInfo?) {
+            helper.mATInterstitialAutoEventListener?.onInterstitialAdShow(p0)
+            TopOnSdkHelper.getGlobalCallBack()
+                ?.onAdShow(TopOnGlobalCallBack.AdType.INTERSTITIAL, p0)
+        }
+
+        override fun onInterstitialAdClose(p0: ATAdInfo?) {
+            helper.mATInterstitialAutoEventListener?.onInterstitialAdClose(p0)
+            TopOnSdkHelper.getGlobalCallBack()
+                ?.onAdClose(TopOnGlobalCallBack.AdType.INTERSTITIAL, p0)
+        }
+
+        override fun onInterstitialAdVideoStart(p0: ATAdInfo?) {
+            helper.mATInterstitialAutoEventListener?.onInterstitialAdVideoStart(p0)
+            TopOnSdkHelper.getGlobalCallBack()
+                ?.onAdVideoStart(TopOnGlobalCallBack.AdType.INTERSTITIAL, p0)
+        }
+
+        override fun onInterstitialAdVideoEnd(p0: ATAdInfo?) {
+            helper.mATInterstitialAutoEventListener?.onInterstitialAdVideoEnd(p0)
+            // Video end is always reported as true to the global callback.
+            TopOnSdkHelper.getGlobalCallBack()
+                ?.onAdVideoEnd(TopOnGlobalCallBack.AdType.INTERSTITIAL, p0, true)
+        }
+
+        /**
+         * Video errors are reported to the global callback as an interstitial failure.
+         */
+        override fun onInterstitialAdVideoError(p0: AdError?) {
+            helper.mATInterstitialAutoEventListener?.onInterstitialAdVideoError(p0)
+            TopOnSdkHelper.getGlobalCallBack()
+                ?.onAdFailed(TopOnGlobalCallBack.AdType.INTERSTITIAL, p0)
+        }
+    }
+}
