@@ -29,7 +29,7 @@ class BannerAdListener(
     override fun onBannerFailed(error: AdError?) {
         Logger.log("onBannerFailed, p0: ${error?.fullErrorInfo}")
         listener?.onBannerFailed(error)
-        TopOnSdkHelper.getGlobalCallBack()
+        TopOnSdkHelper.globalCallBack
             ?.onAdFailed(TopOnGlobalCallBack.AdType.BANNER, error)
     }
 
@@ -46,19 +46,19 @@ class BannerAdListener(
         }
 
         listener?.onBannerClicked(p0)
-        TopOnSdkHelper.getGlobalCallBack()?.onAdClick(TopOnGlobalCallBack.AdType.BANNER, p0)
+        TopOnSdkHelper.globalCallBack?.onAdClick(TopOnGlobalCallBack.AdType.BANNER, p0)
     }
 
     override fun onBannerShow(p0: ATAdInfo?) {
         Logger.log("onBannerShow, p0: $p0")
         listener?.onBannerShow(p0)
-        TopOnSdkHelper.getGlobalCallBack()?.onAdShow(TopOnGlobalCallBack.AdType.BANNER, p0)
+        TopOnSdkHelper.globalCallBack?.onAdShow(TopOnGlobalCallBack.AdType.BANNER, p0)
     }
 
     override fun onBannerClose(p0: ATAdInfo?) {
         Logger.log("onBannerClose, p0: $p0")
         listener?.onBannerClose(p0)
-        TopOnSdkHelper.getGlobalCallBack()?.onAdClose(TopOnGlobalCallBack.AdType.BANNER, p0)
+        TopOnSdkHelper.globalCallBack?.onAdClose(TopOnGlobalCallBack.AdType.BANNER, p0)
     }
 
     /**

@@ -20,7 +20,7 @@ class BannerAdSourceStatusListener : ATAdSourceStatusListener {
      * bidding events and load failures are ignored here.
      */
     override fun onAdSourceLoadFilled(p0: ATAdInfo?) {
-        TopOnSdkHelper.getGlobalCallBack()?.onAdLoaded(TopOnGlobalCallBack.AdType.BANNER, p0)
+        TopOnSdkHelper.globalCallBack?.onAdLoaded(TopOnGlobalCallBack.AdType.BANNER, p0)
     }
 
     override fun onAdSourceLoadFail(p0: ATAdInfo?, p1: AdError?) {

@@ -117,17 +117,17 @@ class InterstitialAdHelper2(
                         this@InterstitialAdHelper2.loadListener?.onInterstitialAutoLoaded(p0)
                         // The loaded ad's info comes from checkAdStatus; it is null when no status
                         // is available.
-                        TopOnSdkHelper.getGlobalCallBack()?.onAdLoaded(
+                        TopOnSdkHelper.globalCallBack?.onAdLoaded(
                             TopOnGlobalCallBack.AdType.INTERSTITIAL, ATInterstitialAutoAd.checkAdStatus(
                                 p0
-                            )?.aTTopAdInfo
+                            )?.atTopAdInfo
                         )
                     }
 
                     override fun onInterstitialAutoLoadFail(p0: String?, p1: AdError?) {
                         Logger.log("onInterstitialAutoLoadFail, p0: $p0, p1: ${p1?.fullErrorInfo}")
                         this@InterstitialAdHelper2.loadListener?.onInterstitialAutoLoadFail(p0, p1)
-                        TopOnSdkHelper.getGlobalCallBack()?.onAdFailed(
+                        TopOnSdkHelper.globalCallBack?.onAdFailed(
                             TopOnGlobalCallBack.AdType.INTERSTITIAL,
                             p1
                         )
@@ -180,32 +180,32 @@ class InterstitialAdHelper2(
     ) : ATInterstitialAutoEventListener() {
         override fun onInterstitialAdClicked(p0: ATAdInfo?) {
             helper.mATInterstitialAutoEventListener?.onInterstitialAdClicked(p0)
-            TopOnSdkHelper.getGlobalCallBack()
+            TopOnSdkHelper.globalCallBack
                 ?.onAdClick(TopOnGlobalCallBack.AdType.INTERSTITIAL, p0)
         }
 
         override fun onInterstitialAdShow(p0: ATAdInfo?) {
             helper.mATInterstitialAutoEventListener?.onInterstitialAdShow(p0)
-            TopOnSdkHelper.getGlobalCallBack()
+            TopOnSdkHelper.globalCallBack
                 ?.onAdShow(TopOnGlobalCallBack.AdType.INTERSTITIAL, p0)
         }
 
         override fun onInterstitialAdClose(p0: ATAdInfo?) {
             helper.mATInterstitialAutoEventListener?.onInterstitialAdClose(p0)
-            TopOnSdkHelper.getGlobalCallBack()
+            TopOnSdkHelper.globalCallBack
                 ?.onAdClose(TopOnGlobalCallBack.AdType.INTERSTITIAL, p0)
         }
 
         override fun onInterstitialAdVideoStart(p0: ATAdInfo?) {
             helper.mATInterstitialAutoEventListener?.onInterstitialAdVideoStart(p0)
-            TopOnSdkHelper.getGlobalCallBack()
+            TopOnSdkHelper.globalCallBack
                 ?.onAdVideoStart(TopOnGlobalCallBack.AdType.INTERSTITIAL, p0)
         }
 
         override fun onInterstitialAdVideoEnd(p0: ATAdInfo?) {
             helper.mATInterstitialAutoEventListener?.onInterstitialAdVideoEnd(p0)
             // Video end is always reported as true to the global callback.
-            TopOnSdkHelper.getGlobalCallBack()
+            TopOnSdkHelper.globalCallBack
                 ?.onAdVideoEnd(TopOnGlobalCallBack.AdType.INTERSTITIAL, p0, true)
         }
 
@@ -214,7 +214,7 @@ class InterstitialAdHelper2(
          */
         override fun onInterstitialAdVideoError(p0: AdError?) {
             helper.mATInterstitialAutoEventListener?.onInterstitialAdVideoError(p0)
-            TopOnSdkHelper.getGlobalCallBack()
+            TopOnSdkHelper.globalCallBack
                 ?.onAdFailed(TopOnGlobalCallBack.AdType.INTERSTITIAL, p0)
         }
     }

@@ -68,7 +68,7 @@ class RewardAdHelper2(
                     Logger.log("onRewardVideoAutoLoadFail, p0: $p0, p1: ${p1?.getFullErrorInfo().toString()}")
                     this@RewardAdHelper2.autoLoadListener?.onRewardVideoAutoLoadFail(p0, p1)
 
-                    TopOnSdkHelper.getGlobalCallBack()?.onAdLoadFail(TopOnGlobalCallBack.AdType.REWARD, p1)
+                    TopOnSdkHelper.globalCallBack?.onAdFailed(TopOnGlobalCallBack.AdType.REWARD, p1)
 
                 }
 
@@ -92,7 +92,7 @@ class RewardAdHelper2(
 
                     // Ad info comes from the SDK's current status for p0 and is null when the SDK
                     // returns no status.
-                    TopOnSdkHelper.getGlobalCallBack()?.onAdLoaded(TopOnGlobalCallBack.AdType.REWARD, ATRewardVideoAutoAd.checkAdStatus(p0)?.atTopAdInfo)
+                    TopOnSdkHelper.globalCallBack?.onAdLoaded(TopOnGlobalCallBack.AdType.REWARD, ATRewardVideoAutoAd.checkAdStatus(p0)?.atTopAdInfo)
                 }
             })
         }

@@ -15,17 +15,17 @@ class RewardEventListener(
 ) : ATRewardVideoAutoEventListener() {
     override fun onReward(info: ATAdInfo?) {
         helper.mATRewardVideoAutoEventListener?.onReward(info)
-        TopOnSdkHelper.getGlobalCallBack()?.onReward(info)
+        TopOnSdkHelper.globalCallBack?.onReward(info)
     }
 
     override fun onRewardedVideoAdClosed(info: ATAdInfo?) {
         helper.mATRewardVideoAutoEventListener?.onRewardedVideoAdClosed(info)
-        TopOnSdkHelper.getGlobalCallBack()?.onAdClose(TopOnGlobalCallBack.AdType.REWARD, info)
+        TopOnSdkHelper.globalCallBack?.onAdClose(TopOnGlobalCallBack.AdType.REWARD, info)
     }
 
     override fun onRewardedVideoAdPlayClicked(info: ATAdInfo?) {
         helper.mATRewardVideoAutoEventListener?.onRewardedVideoAdPlayClicked(info)
-        TopOnSdkHelper.getGlobalCallBack()?.onAdClick(TopOnGlobalCallBack.AdType.REWARD, info)
+        TopOnSdkHelper.globalCallBack?.onAdClick(TopOnGlobalCallBack.AdType.REWARD, info)
     }
 
     /**
@@ -33,7 +33,7 @@ class RewardEventListener(
      */
     override fun onRewardedVideoAdPlayEnd(info: ATAdInfo?) {
         helper.mATRewardVideoAutoEventListener?.onRewardedVideoAdPlayEnd(info)
-        TopOnSdkHelper.getGlobalCallBack()?.onAdPlayEnd(
+        TopOnSdkHelper.globalCallBack?.onAdVideoEnd(
             TopOnGlobalCallBack.AdType.REWARD,
             info,
             true
@@ -44,13 +44,13 @@ class RewardEventListener(
         helper.mATRewardVideoAutoEventListener?.onRewardedVideoAdPlayFailed(error, info)
         // A playback failure is reported to the global callback as a play end with success false,
         // not as a separate error event. The error is passed only to the helper's listener.
-        TopOnSdkHelper.getGlobalCallBack()?.onAdPlayEnd(TopOnGlobalCallBack.AdType.REWARD, info, false)
+        TopOnSdkHelper.globalCallBack?.onAdVideoEnd(TopOnGlobalCallBack.AdType.REWARD, info, false)
     }
 
     override fun onRewardedVideoAdPlayStart(info: ATAdInfo?) {
         helper.mATRewardVideoAutoEventListener?.onRewardedVideoAdPlayStart(info)
         // Playback start is what the global callback counts as the ad being shown.
-        TopOnSdkHelper.getGlobalCallBack()?.onAdShow(
+        TopOnSdkHelper.globalCallBack?.onAdShow(
             TopOnGlobalCallBack.AdType.REWARD,
             info
         )

@@ -98,19 +98,19 @@ class SplashAdHelper(
             // once.
             loadPendingAd()
             callback?.onNoAdError(adError)
-            TopOnSdkHelper.getGlobalCallBack()?.onAdLoadFailed(TopOnGlobalCallBack.AdType.SPLASH, adError)
+            TopOnSdkHelper.globalCallBack?.onAdFailed(TopOnGlobalCallBack.AdType.SPLASH, adError)
         }
 
         override fun onAdShow(adInfo: ATAdInfo?) {
             Logger.log("onAdShow, p0: $adInfo")
             callback?.onAdShow(adInfo)
-            TopOnSdkHelper.getGlobalCallBack()?.onAdShow(TopOnGlobalCallBack.AdType.SPLASH, adInfo)
+            TopOnSdkHelper.globalCallBack?.onAdShow(TopOnGlobalCallBack.AdType.SPLASH, adInfo)
         }
 
         override fun onAdClick(adInfo: ATAdInfo?) {
             Logger.log("onAdClick, p0: $adInfo")
             callback?.onAdClick(adInfo)
-            TopOnSdkHelper.getGlobalCallBack()?.onAdClick(TopOnGlobalCallBack.AdType.SPLASH, adInfo)
+            TopOnSdkHelper.globalCallBack?.onAdClick(TopOnGlobalCallBack.AdType.SPLASH, adInfo)
         }
 
         override fun onAdDismiss(adInfo: ATAdInfo?, extraInfo: ATSplashAdExtraInfo?) {
@@ -118,7 +118,7 @@ class SplashAdHelper(
             // Clears the ad views so the container can be reused after dismiss.
             adContainer?.removeAllViews()
             callback?.onAdDismiss(adInfo, extraInfo)
-            TopOnSdkHelper.getGlobalCallBack()?.onAdDismiss(TopOnGlobalCallBack.AdType.SPLASH, adInfo)
+            TopOnSdkHelper.globalCallBack?.onAdClose(TopOnGlobalCallBack.AdType.SPLASH, adInfo)
         }
     }
 
@@ -137,7 +137,7 @@ class SplashAdHelper(
         override fun onAdSourceLoadFail(adInfo: ATAdInfo?, adError: AdError?) {}
 
         override fun onAdSourceLoadFilled(adInfo: ATAdInfo?) {
-            TopOnSdkHelper.getGlobalCallBack()?.onAdFilled(TopOnGlobalCallBack.AdType.SPLASH, adInfo)
+            TopOnSdkHelper.globalCallBack?.onAdLoaded(TopOnGlobalCallBack.AdType.SPLASH, adInfo)
         }
     }
 

@@ -1,0 +1,3 @@
+package com.welsalia.topon.module.splash
+
+typealias SplashAdCallback = com.anythink.splashad.api.ATSplashAdListener

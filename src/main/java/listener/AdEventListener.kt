@@ -1,0 +1,3 @@
+package listener
+
+typealias AdEventListener = com.anythink.banner.api.ATBannerListener
