@@ -2,22 +2,22 @@ package app.koin
 
 import android.app.Application
 import com.altetec.lucky.module.random.RandomTabViewModel
-import k6.a_2
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
  * Builds RandomTabViewModel from the scope's Application; the definition parameters p2 are never
  * read.
  */
-class RandomTabViewModelFactory : Function2<Scope, a_2 , RandomTabViewModel> {
+class RandomTabViewModelFactory : Function2<Scope, DefinitionParameters , RandomTabViewModel> {
 
     companion object {
         val instance = RandomTabViewModelFactory()
     }
 
-    override fun invoke(p1: Scope, p2: a_2): RandomTabViewModel {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): RandomTabViewModel {
         // Application is looked up without qualifier or parameters.
-        return RandomTabViewModel(p1.x(Application::class, null, null))
+        return RandomTabViewModel(p1.get(Application::class, null, null))
     }
 
 }

@@ -1,6 +1,7 @@
 package app.koin
 
-import o6.b
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
 
 /**
  * Registers one view-model definition per screen; each factory below is a shared singleton used as
@@ -8,7 +9,7 @@ import o6.b
  */
 object ViewModelModule {
 
-    val module = b {
+    val module = module {
 
         //FingerTav
         viewModel(definition = FingerTabViewModelFactory.instance)

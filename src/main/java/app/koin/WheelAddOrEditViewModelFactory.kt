@@ -3,23 +3,23 @@ package app.koin
 import android.app.Application
 import android.os.Bundle
 import com.altetec.lucky.module.wheel.WheelAddOrEditViewModel
-import k6.a_2
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
  * Needs a Bundle passed as the first definition parameter, alongside the scope's Application.
  */
-class WheelAddOrEditViewModelFactory : Function2<Scope, a_2, WheelAddOrEditViewModel> {
+class WheelAddOrEditViewModelFactory : Function2<Scope, DefinitionParameters, WheelAddOrEditViewModel> {
 
     companion object {
         val instance = WheelAddOrEditViewModelFactory()
     }
 
-    override fun invoke(p1: Scope, p2: a_2): WheelAddOrEditViewModel {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): WheelAddOrEditViewModel {
         // the first definition parameter carries the Bundle
-        val bundle: Bundle = p2.g(0, Bundle::class)
+        val bundle: Bundle = p2.elementAt(0, Bundle::class)
         // Application comes from the scope, the Bundle from the caller.
-        return WheelAddOrEditViewModel(p1.x(Application::class, null, null), bundle)
+        return WheelAddOrEditViewModel(p1.get(Application::class, null, null), bundle)
     }
 
 }

@@ -2,7 +2,7 @@ package app.net
 
 import android.app.Application
 import org.koin.java.KoinJavaComponent
-import prefs.PrefsUtils
+import prefs.SpUtils
 
 object DiffTimeHolder {
 
@@ -11,7 +11,7 @@ object DiffTimeHolder {
      */
 
     private val lazyDiff = lazy {
-        PrefsUtils.getLong(KoinJavaComponent.get(Application::class.java), "sp_diff_time", 0L)
+        SpUtils.getLong(KoinJavaComponent.get(Application::class.java), "sp_diff_time")
     }
 
     fun getLazyDiff(): Long {
@@ -39,6 +39,6 @@ object DiffTimeHolder {
     fun setDiff(serverTime: Long) {
         // Positive when the server clock is ahead, e.g. server 1000, local 900 gives 100.
         diffMillis = serverTime - System.currentTimeMillis()
-        PrefsUtils.put(KoinJavaComponent.get(Application::class.java), "sp_diff_time", diffMillis!!)
+        SpUtils.putLong(KoinJavaComponent.get(Application::class.java), "sp_diff_time", diffMillis!!)
     }
 }

@@ -27,6 +27,7 @@ import okio.buffer
 import okio.sink
 import okio.source
 import util.isProbablyUtf8
+import org.koin.core.context.GlobalContext
 
 class HttpLogInterceptor : Interceptor {
 
@@ -35,7 +36,7 @@ class HttpLogInterceptor : Interceptor {
          * Uses the external cache when there is one, otherwise the internal cache.
          */
         val logFile: File = run {
-            val file = (f6.a_2.b.get().Q().n().x(Context::class, null, null) as Context).run {
+            val file = (GlobalContext.get().get<Context>(Context::class, null, null)).run {
                 val dir: File = externalCacheDir ?: cacheDir
                 File(dir, "httpLog.log")
             }
@@ -60,7 +61,7 @@ class HttpLogInterceptor : Interceptor {
         val data = mutableListOf<HttpLog>()
 
         val adapter: JsonAdapter<List<HttpLog>> =
-            (f6.a_2.b.get().Q().n().x(Moshi::class, null, null) as Moshi).let {
+            (GlobalContext.get().get<Moshi>(Moshi::class, null, null)).let {
                 val types = Types.newParameterizedType(MutableList::class.java, HttpLog::class.java)
                 it.adapter(types)
             }

@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.databinding.BindingAdapter
-import app.utils.DensityUtil
+import util.DensityUtil
 import com.welsalia.base.widget.ShadowLayout
 
 object ShadowLayoutBindings {

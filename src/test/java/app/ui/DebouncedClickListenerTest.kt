@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class DebouncedClickListenerTest {
+class DebouncedClickListenerTest : com.altetec.lucky.AppTest() {
     @Test
     fun secondTapWithinTheIntervalIsDropped() {
         var clicks = 0

@@ -2,12 +2,14 @@
 // the two members the code calls, looked up in the running Koin application.
 package org.koin.java
 
+import kotlin.reflect.KClass
 import org.koin.core.context.GlobalContext
 
 object KoinJavaComponent {
     @JvmStatic
-    fun <T : Any> inject(clazz: Class<T>): Lazy<T> = lazy { get(clazz) }
+    fun <T> inject(clazz: Class<out T>): Lazy<T> = lazy { get(clazz) }
 
+    @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun <T : Any> get(clazz: Class<T>): T = GlobalContext.get().get(clazz.kotlin, null, null)
+    fun <T> get(clazz: Class<out T>): T = GlobalContext.get().get<Any>(clazz.kotlin as KClass<Any>, null, null) as T
 }

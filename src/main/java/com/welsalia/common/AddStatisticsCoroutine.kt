@@ -3,7 +3,7 @@ package com.welsalia.common
 import com.welsalia.statistics.StatisticsManager
 import com.welsalia.statistics.db.entity.StatisticsEntity
 import kotlinx.coroutines.CoroutineScope
-import log.Logger
+import logging.Logger
 import org.json.JSONObject
 
 /**

@@ -7,7 +7,7 @@ import android.net.Uri
 import com.welsalia.base.net.exception.RetrofitException
 import com.welsalia.common.data.bean.LoginType
 import com.welsalia.common.data.bean.PayOrderReq
-import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
+import com.altetec.lucky.module.login.LoginActivity
 import com.welsalia.common.net.AhzyApi
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
@@ -34,7 +34,7 @@ class ApplyAlipaySignCoroutine(
             val ahzyApi = KoinJavaComponent.inject<AhzyApi>(AhzyApi::class.java).value
 
             val applyAlipaySign = try {
-                ahzyApi.createPayOrder(
+                ahzyApi.applyAlipaySign(
                     PayOrderReq(
                         AhzyLib.getChannelId(app),
                         null,
@@ -42,7 +42,7 @@ class ApplyAlipaySignCoroutine(
                         null,
                         price,
                         null,
-                        (app as IAhzyParamsProvider).getUserId(),
+                        (app as IAhzyParamsProvider).getAppId(),
                         discountPrice
                     )
                 )
@@ -58,12 +58,12 @@ class ApplyAlipaySignCoroutine(
                             // Account-based logins cannot be renewed silently, so the login screen
                             // is opened and the error still propagates to the outer catch.
                             LoginType.QQ, LoginType.WECHAT, LoginType.PHONE -> {
-                                WeChatLoginActivity.open(ctx)
+                                LoginActivity.start(ctx)
                                 throw ee
                             }
 
                             LoginType.DEVICE_NUM -> {
-                                if (!AhzyLib.getAuthState().isEnabled) throw ee
+                                if (!AhzyLib.commonConfig.isDeviceNumLoginSupported()) throw ee
                                 // Starts false so that a closure that never sets it counts as a
                                 // failed login; only an explicit true lets the retry run.
                                 val loginSucceeded = AtomicReference<Boolean?>(false)
@@ -74,8 +74,8 @@ class ApplyAlipaySignCoroutine(
                             // With auth disabled an unknown login type falls back to the login
                             // screen; otherwise it behaves like a device-number login.
                             LoginType.UNKNOWN -> {
-                                if (!AhzyLib.getAuthState().isEnabled) {
-                                    WeChatLoginActivity.open(ctx)
+                                if (!AhzyLib.commonConfig.isDeviceNumLoginSupported()) {
+                                    LoginActivity.start(ctx)
                                     throw ee
                                 }
                                 val loginSucceeded = AtomicReference<Boolean?>(false)
@@ -85,7 +85,7 @@ class ApplyAlipaySignCoroutine(
                         }
                         // Single retry with the same request fields; a second failure is not
                         // caught here and reaches the outer catch.
-                        ahzyApi.createPayOrder(
+                        ahzyApi.applyAlipaySign(
                             PayOrderReq(
                                 AhzyLib.getChannelId(app),
                                 null,
@@ -93,7 +93,7 @@ class ApplyAlipaySignCoroutine(
                                 null,
                                 price,
                                 null,
-                                (app as IAhzyParamsProvider).getUserId(),
+                                (app as IAhzyParamsProvider).getAppId(),
                                 discountPrice
                             )
                         )
@@ -103,10 +103,10 @@ class ApplyAlipaySignCoroutine(
                     // null refresh result rethrows the original error.
                     ee is HttpException && ee.code() == 424 -> {
                         val ctx = KoinJavaComponent.get<Application>(Application::class.java)
-                        val token = AuthTokenStore.loadToken(ctx) ?: throw ee
+                        val token = AuthTokenStore.getAuthTokenInfo(ctx) ?: throw ee
                         AhzyLib.refreshAuthToken(ctx, token.refresh_token) ?:
                             throw ee
-                        ahzyApi.createPayOrder(
+                        ahzyApi.applyAlipaySign(
                             PayOrderReq(
                                 AhzyLib.getChannelId(app),
                                 null,
@@ -114,7 +114,7 @@ class ApplyAlipaySignCoroutine(
                                 null,
                                 price,
                                 null,
-                                (app as IAhzyParamsProvider).getUserId(),
+                                (app as IAhzyParamsProvider).getAppId(),
                                 discountPrice
                             )
                         ) ?: throw ee

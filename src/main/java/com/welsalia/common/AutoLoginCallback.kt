@@ -1,7 +1,6 @@
 package com.welsalia.common
 
 import com.welsalia.common.data.bean.User
-import com.welsalia.common.util.DeviceIdEncoder
 import logging.Logger
 
 /**
@@ -10,7 +9,7 @@ import logging.Logger
 class AutoLoginCallback : suspend (Boolean, User?, String?) -> Unit {
     override suspend fun invoke(isSuccess: Boolean, user: User?, msg: String?) {
         if (!isSuccess) {
-            DeviceIdEncoder.log(Logger, "autoLogin, deviceNumLogin fail: $msg")
+            Logger.log("autoLogin, deviceNumLogin fail: $msg")
         }
     }
 }

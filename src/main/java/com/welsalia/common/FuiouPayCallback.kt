@@ -34,7 +34,7 @@ class FuiouPayCallback(
                     if (responseString) {
                         val priceCode =
                             (price * 100).toInt()
-                        AhzyLib.queryByCode(priceCode)
+                        AhzyLib.uploadPayEvents(priceCode)
                         AhzyLib.reportPayment(
                             priceCode, fuiouPayOrder.orderId, goodId.toString(),
                             "支付宝"

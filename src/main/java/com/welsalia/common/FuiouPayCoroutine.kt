@@ -8,7 +8,7 @@ import com.welsalia.common.data.bean.FuiouPayOrderResp
 import com.welsalia.common.data.bean.LoginType
 import com.welsalia.common.data.bean.PayOrderReq
 import com.welsalia.common.data.bean.User
-import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
+import com.altetec.lucky.module.login.LoginActivity
 import com.welsalia.common.net.AhzyApi
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +24,7 @@ class FuiouPayCoroutine(
     private val activity: Activity,
     private val goodName: String,
     private val price: Double,
-    private val callback: (Boolean, Int, String?) -> Unit,
+    private val callback: (Boolean, Int?, String?) -> Unit,
     private val app: Application,
     private val goodId: Long,
     private val user: User,
@@ -37,7 +37,7 @@ class FuiouPayCoroutine(
             val orderResp = createOrder(api)
             // If no Fuiou pay plugin is registered, the order is still created but nothing is paid
             // and callback is never called.
-            AhzyLib.getFuiouPayPlugin()?.pay(
+            AhzyLib.fuiouPayPlugin?.pay(
                 activity,
                 goodName,
                 goodName,
@@ -47,7 +47,7 @@ class FuiouPayCoroutine(
                 FuiouPayCallback(callback, api, orderResp, price, goodId, app)
             )
         } catch (e: Exception) {
-            Logger.instance.error(e, "alipay error")
+            Logger.error(e, "alipay error")
             AhzyLib.logError("fuiou_alipay", e)
             // A RetrofitException carries the server's message in commonResponse, which is
             // preferred over the exception text.
@@ -75,13 +75,13 @@ class FuiouPayCoroutine(
                     AhzyLib.logout(app)
                     when (AhzyLib.getLoginType()) {
                         LoginType.QQ, LoginType.WECHAT, LoginType.PHONE -> {
-                            WeChatLoginActivity.start(app)
+                            LoginActivity.start(app)
                             // These login types need the user to log in interactively, so the
                             // order cannot be retried now.
                             throw e
                         }
                         LoginType.DEVICE_NUM -> {
-                            if (AhzyLib.getAppConfig().isDeviceLoginEnabled()) {
+                            if (AhzyLib.commonConfig.isDeviceNumLoginSupported()) {
                                 // Starts false so that a closure that never sets it counts as a
                                 // failed login; the result is read right after deviceNumLogin
                                 // returns.
@@ -95,14 +95,14 @@ class FuiouPayCoroutine(
                             }
                         }
                         LoginType.UNKNOWN -> {
-                            if (AhzyLib.getAppConfig().isDeviceLoginEnabled()) {
+                            if (AhzyLib.commonConfig.isDeviceNumLoginSupported()) {
                                 val isSuccess = AtomicReference<Boolean?>(false)
                                 AhzyLib.deviceNumLogin(AhzyLibRunWithCheckAuthClosure3x2(isSuccess))
                                 if (isSuccess.get() != true) {
                                     throw e
                                 }
                             } else {
-                                WeChatLoginActivity.start(app)
+                                LoginActivity.start(app)
                                 throw e
                             }
                         }
@@ -113,7 +113,7 @@ class FuiouPayCoroutine(
                 }
                 424 -> {
                     val app = KoinJavaComponent.get<Application>(Application::class.java)
-                    val info = AuthTokenStore.instance.getAuthTokenInfo(app) ?: throw e
+                    val info = AuthTokenStore.getAuthTokenInfo(app) ?: throw e
                     val refreshed = AhzyLib.refreshAuthToken(app, info.refresh_token)
                     // A null refresh result means the token could not be refreshed and the
                     // original 424 is rethrown.

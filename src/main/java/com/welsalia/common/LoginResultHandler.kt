@@ -47,7 +47,7 @@ class LoginResultHandler(private val callback: (isSuccess: Boolean, user: User?,
                     // afterwards.
                     NetConstants.commonParams["Authorization"] = "Basic YXBwOmFwcA=="
 
-                    val resp: LoginResp? = AhzyLib.config.loginApi.phoneLogin(
+                    val resp: LoginResp? = AhzyLib.commonConfig.loginApi.oneKeyLogin(
                         AhzyLib.customPlugin!!.userId,
                         verifyId!!, LoginReq(
                             token, AhzyLib.getChannelId(app),
@@ -70,7 +70,7 @@ class LoginResultHandler(private val callback: (isSuccess: Boolean, user: User?,
 
                     userData.loginType.postValue("PHONE")
 
-                    AuthTokenStore.saveAuth(app, userData, authTokenInfo)
+                    AuthTokenStore.save(app, userData, authTokenInfo)
 
                     // Replacing the basic credential here means the finally block leaves this user
                     // token in place.
@@ -79,12 +79,12 @@ class LoginResultHandler(private val callback: (isSuccess: Boolean, user: User?,
                     // The PHONE query only runs when the store reports a logged-in state after
                     // saving.
                     if (AuthTokenStore.isLoggedIn(app)) {
-                        AhzyLib.queryByName("PHONE")
+                        AhzyLib.uploadRegisterEvent("PHONE")
                     }
 
                     AhzyLib.pauseGravityEngine()
 
-                    AhzyLib.loginWithType(LoginType.PHONE)
+                    AhzyLib.saveLastLoginType(LoginType.PHONE)
                     callback(true, userData, null, null)
                 } catch (e: Exception) {
                     AhzyLib.logError("qq_auto_login", e)
@@ -95,7 +95,7 @@ class LoginResultHandler(private val callback: (isSuccess: Boolean, user: User?,
                 if (NetConstants.commonParams["Authorization"] == "Basic YXBwOmFwcA==") {
                     // If no auth info is stored, the header is set to null.
                     NetConstants.commonParams["Authorization"] =
-                        AuthTokenStore.getAuthInfo(app)?.finalToken()
+                        AuthTokenStore.getAuthTokenInfo(app)?.finalToken()
                 }
             }
         }

@@ -28,7 +28,7 @@ class PhoneLoginCoroutine(
             // The fixed Basic header is set before the request so the login call does not carry a
             // user token. The finally block puts the saved token back only if this value is still
             // in place.
-            NetConstants.getCommonParams()["Authorization"] = "Basic YXBwOmFwcA=="
+            NetConstants.commonParams["Authorization"] = "Basic YXBwOmFwcA=="
             val reqData = LoginReq(
                 token = null,
                 channelId = AhzyLib.getChannelId(app),
@@ -45,30 +45,30 @@ class PhoneLoginCoroutine(
             )
             // A null API result throws. The catch block turns that into a failed callback with the
             // exception message.
-            val resp = AhzyLib.getNetManager().getUserApi().phoneLogin(reqData) ?: throw Exception("no user manage proxy")
+            val resp = AhzyLib.commonConfig.loginApi.phoneLogin(reqData) ?: throw Exception("no user manage proxy")
             // A response without user_info throws here and is reported through the failure
             // callback, not returned as a null user.
             val user = resp.user_info!!
             val authTokenInfo = AuthTokenInfo.copyFromLoginResp(resp)
             user.loginType.postValue("PHONE")
-            AuthTokenStore.saveLoginInfo(app, user, authTokenInfo)
+            AuthTokenStore.save(app, user, authTokenInfo)
             // Once the new token replaces the fixed header, the finally block leaves it alone.
-            NetConstants.getCommonParams()["Authorization"] = authTokenInfo.finalToken()
+            NetConstants.commonParams["Authorization"] = authTokenInfo.finalToken()
             // afterLogin runs only if the store reports a login after saving.
-            if (AuthTokenStore.isLogin(app)) {
-                AhzyLib.afterLogin("PHONE")
+            if (AuthTokenStore.isLoggedIn(app)) {
+                AhzyLib.uploadRegisterEvent("PHONE")
             }
             AhzyLib.pauseGravityEngine()
-            AhzyLib.loginWithType(LoginType.PHONE)
+            AhzyLib.saveLastLoginType(LoginType.PHONE)
             callback.invoke(true, user, null)
         } catch (e: Exception) {
             AhzyLib.logError("qq_code_login", e)
             callback.invoke(false, null, e.message)
         } finally {
             // 仍为默认鉴权头时，恢复为已保存的token
-            if (NetConstants.getCommonParams()["Authorization"] == "Basic YXBwOmFwcA==") {
+            if (NetConstants.commonParams["Authorization"] == "Basic YXBwOmFwcA==") {
                 // When no token info is saved, the header value becomes null.
-                NetConstants.getCommonParams()["Authorization"] = AuthTokenStore.getAuthTokenInfo(app)?.finalToken()
+                NetConstants.commonParams["Authorization"] = AuthTokenStore.getAuthTokenInfo(app)?.finalToken()
             }
         }
     }

@@ -12,7 +12,7 @@ import com.welsalia.common.util.DeviceIdEncoder
 import com.welsalia.common.util.ParamEncryptor
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import log.Logger
+import logging.Logger
 import app.net.NetConstants
 
 /**
@@ -36,7 +36,7 @@ class QqLoginCallback(
                     // The fixed Basic header is set before the request so the login call does not
                     // carry a user token. The finally block restores the saved token only while
                     // this value is still set.
-                    NetConstants.getCommonParams()["Authorization"] = "Basic YXBwOmFwcA=="
+                    NetConstants.commonParams["Authorization"] = "Basic YXBwOmFwcA=="
                     val reqData = LoginReq(
                         token = bean.access_token,
                         channelId = AhzyLib.getChannelId(app),
@@ -50,21 +50,21 @@ class QqLoginCallback(
                         avatarUrl = bean.figureurl_qq ?: "",
                         appId = bean.appId
                     )
-                    val resp = AhzyLib.getNetManager().getUserApi().qqLogin(reqData) ?: throw Exception("no user manage proxy")
+                    val resp = AhzyLib.commonConfig.loginApi.qqLogin(reqData) ?: throw Exception("no user manage proxy")
                     // A response without user_info throws here and reaches the catch block, so no
                     // half-saved login is reported as success.
                     val user = resp.user_info!!
                     val authTokenInfo = AuthTokenInfo.copyFromLoginResp(resp)
                     user.loginType.postValue("QQ")
-                    AuthTokenStore.saveLoginInfo(app, user, authTokenInfo)
+                    AuthTokenStore.save(app, user, authTokenInfo)
                     // After this assignment the header no longer equals the fixed value, so the
                     // finally block does not overwrite the new token.
-                    NetConstants.getCommonParams()["Authorization"] = authTokenInfo.finalToken()
-                    if (AuthTokenStore.isLogin(app)) {
-                        AhzyLib.afterLogin("QQ")
+                    NetConstants.commonParams["Authorization"] = authTokenInfo.finalToken()
+                    if (AuthTokenStore.isLoggedIn(app)) {
+                        AhzyLib.uploadRegisterEvent("QQ")
                     }
                     AhzyLib.pauseGravityEngine()
-                    AhzyLib.loginWithType(LoginType.QQ)
+                    AhzyLib.saveLastLoginType(LoginType.QQ)
                     callback.invoke(true, user, null, null)
                 } catch (e: Exception) {
                     Logger.error(e, "login fail")
@@ -73,9 +73,9 @@ class QqLoginCallback(
                     callback.invoke(false, null, 10000, e.message)
                 } finally {
                     // 仍为默认鉴权头时，恢复为已保存的token
-                    if (NetConstants.getCommonParams()["Authorization"] == "Basic YXBwOmFwcA==") {
+                    if (NetConstants.commonParams["Authorization"] == "Basic YXBwOmFwcA==") {
                         // When no token info is saved, the header value becomes null.
-                        NetConstants.getCommonParams()["Authorization"] = AuthTokenStore.getAuthTokenInfo(app)?.finalToken()
+                        NetConstants.commonParams["Authorization"] = AuthTokenStore.getAuthTokenInfo(app)?.finalToken()
                     }
                 }
             }

@@ -10,7 +10,7 @@ import com.welsalia.common.data.bean.BindAccountResp
 import com.welsalia.common.data.bean.LoginType
 import com.welsalia.common.data.bean.QqLoginInfoBean
 import com.welsalia.common.data.bean.User
-import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
+import com.altetec.lucky.module.login.LoginActivity
 import com.welsalia.common.net.AhzyApi
 import com.welsalia.common.util.ParamEncryptor
 
@@ -60,10 +60,10 @@ class QqLoginResultHandler(
                         if ((e as? HttpException)?.code() == 401) {
                             // Login expired: log in again according to the last login type, then retry
                             val application = KoinJavaComponent.get<Application>(Application::class.java)
-                            AhzyLib.onAuthExpired(application)
+                            AhzyLib.logout(application)
                             when (AhzyLib.getLoginType()) {
                                 LoginType.QQ, LoginType.WECHAT, LoginType.PHONE -> {
-                                    WeChatLoginActivity.start(application)
+                                    LoginActivity.start(application)
                                     // Rethrowing after opening the login screen reports this
                                     // attempt as failed; the bind is not retried after the user
                                     // logs in again.
@@ -71,14 +71,14 @@ class QqLoginResultHandler(
                                 }
 
                                 LoginType.DEVICE_NUM -> {
-                                    if (!AhzyLib.getLoginConfig().isDeviceLoginEnabled()) {
+                                    if (!AhzyLib.commonConfig.isDeviceNumLoginSupported()) {
                                         throw e
                                     }
                                     val deviceLoginSucceeded = AtomicReference<Boolean?>(false)
                                     // runDeviceLogin fills deviceLoginSucceeded through the
                                     // closure; anything but true, including null or a result that
                                     // has not arrived yet, rethrows the original 401.
-                                    AhzyLib.runDeviceLogin(AhzyLibRunWithCheckAuthClosure3x1(deviceLoginSucceeded))
+                                    AhzyLib.deviceNumLogin(AhzyLibRunWithCheckAuthClosure3x1(deviceLoginSucceeded))
                                     if (deviceLoginSucceeded.get() != true) {
                                         throw e
                                     }
@@ -88,12 +88,12 @@ class QqLoginResultHandler(
                                 // With no known login type, device login is tried first when
                                 // enabled; otherwise the user is sent to the login screen.
                                 LoginType.UNKNOWN -> {
-                                    if (!AhzyLib.getLoginConfig().isDeviceLoginEnabled()) {
-                                        WeChatLoginActivity.start(application)
+                                    if (!AhzyLib.commonConfig.isDeviceNumLoginSupported()) {
+                                        LoginActivity.start(application)
                                         throw e
                                     }
                                     val deviceLoginSucceeded = AtomicReference<Boolean?>(false)
-                                    AhzyLib.runDeviceLogin(AhzyLibRunWithCheckAuthClosure3x2(deviceLoginSucceeded))
+                                    AhzyLib.deviceNumLogin(AhzyLibRunWithCheckAuthClosure3x2(deviceLoginSucceeded))
                                     if (deviceLoginSucceeded.get() != true) {
                                         throw e
                                     }
@@ -105,7 +105,7 @@ class QqLoginResultHandler(
                             val application = KoinJavaComponent.get<Application>(Application::class.java)
                             val authTokenInfo = AuthTokenStore.getAuthTokenInfo(application)
                             val retried = if (authTokenInfo != null) {
-                                if (AhzyLib.refreshToken(application, authTokenInfo.refresh_token) != null) {
+                                if (AhzyLib.refreshAuthToken(application, authTokenInfo.refresh_token) != null) {
                                     bindAccount()
                                 } else {
                                     null
@@ -127,7 +127,7 @@ class QqLoginResultHandler(
                     if (bindAccountResp.status == 0) {
                         // The user is updated and saved only on status 0; getUser returning null
                         // throws and is reported as code 10000.
-                        val user = AhzyLib.getUser(activity)!!
+                        val user = AhzyLib.getLoggedUser(activity)!!
                         user.nickName = qqLoginInfoBean.nickname ?: ""
                         user.avatarUrl = qqLoginInfoBean.figureurl_qq ?: ""
                         user.loginType.postValue("QQ")
@@ -138,14 +138,14 @@ class QqLoginResultHandler(
                     }
                 } catch (e: Exception) {
                     Logger.error(e, "login fail")
-                    AhzyLib.reportError("qq_login", e)
+                    AhzyLib.logError("qq_login", e)
                     callback(false, null, 10000, e.message)
                 }
             }
         } else {
             // A failed or empty QQ result passes the SDK's own code and error through; error may
             // be null.
-            AhzyLib.reportError("qq_login", error)
+            AhzyLib.logError("qq_login", error)
             callback(false, null, code, error?.message)
         }
     }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import com.welsalia.common.module.update.UpdateDialog
 import kotlinx.coroutines.CoroutineScope
-import store.AuthTokenStore
+import auth.AuthTokenStore
 
 /**
  * Decides whether to show the update dialog for the given activity; returns true only when a
@@ -20,17 +20,17 @@ class UpdateDialogBlock(private val app: Application, private val alwaysShowDial
         val versionCode = appParamsProvider.getVersionCode()
         // Update info must already be loaded, since every read uses !! and throws on null; an
         // equal or older remote version shows nothing.
-        if (AhzyLib.getUpdateInfo()!!.versionCode > versionCode) { //新版本提示
+        if (AhzyLib.updateInfo!!.versionCode > versionCode) { //新版本提示
             // With alwaysShowDialog set, a newer version always shows a non-forced dialog,
             // skipping the force range and remind-count checks.
             return if (alwaysShowDialog) {
                 UpdateDialog(
                     activity,
-                    AhzyLib.getUpdateInfo()!!.content,
-                    AhzyLib.getUpdateInfo()!!.versionCode,
+                    AhzyLib.updateInfo!!.content,
+                    AhzyLib.updateInfo!!.versionCode,
                     false,
-                    AhzyLib.getUpdateInfo()!!.installPackageSwitch,
-                    AhzyLib.getUpdateInfo()!!.url
+                    AhzyLib.updateInfo!!.installPackageSwitch,
+                    AhzyLib.updateInfo!!.url
                 ).show()
                 true
             } else {
@@ -38,33 +38,33 @@ class UpdateDialogBlock(private val app: Application, private val alwaysShowDial
                     // A forced update applies only inside the lower and upper limits, both
                     // inclusive; a missing lower bound counts as 0 and a missing upper one as
                     // Int.MAX_VALUE.
-                    AhzyLib.getUpdateInfo()!!.forceStatus //强制消息
-                            && versionCode >= (AhzyLib.getUpdateInfo()!!.lowerLimit
+                    AhzyLib.updateInfo!!.forceStatus //强制消息
+                            && versionCode >= (AhzyLib.updateInfo!!.lowerLimit
                         ?: 0)
-                            && versionCode <= (AhzyLib.getUpdateInfo()!!.upperLimit
+                            && versionCode <= (AhzyLib.updateInfo!!.upperLimit
                         ?: Int.MAX_VALUE) -> {
                         UpdateDialog(
                             activity,
-                            AhzyLib.getUpdateInfo()!!.content,
-                            AhzyLib.getUpdateInfo()!!.versionCode,
+                            AhzyLib.updateInfo!!.content,
+                            AhzyLib.updateInfo!!.versionCode,
                             true,
-                            AhzyLib.getUpdateInfo()!!.installPackageSwitch,
-                            AhzyLib.getUpdateInfo()!!.url
+                            AhzyLib.updateInfo!!.installPackageSwitch,
+                            AhzyLib.updateInfo!!.url
                         ).show()
                         true
                     }
 
                     // A recommended update shows only while AuthTokenStore.shouldRemind allows it
                     // for remindCount.
-                    AhzyLib.getUpdateInfo()!!.recommendStatus //推荐消息
-                            && AuthTokenStore.shouldRemind(activity, AhzyLib.getUpdateInfo()!!.remindCount) -> {
+                    AhzyLib.updateInfo!!.recommendStatus //推荐消息
+                            && AuthTokenStore.shouldRemind(activity, AhzyLib.updateInfo!!.remindCount) -> {
                         UpdateDialog(
                             activity,
-                            AhzyLib.getUpdateInfo()!!.content,
-                            AhzyLib.getUpdateInfo()!!.versionCode,
+                            AhzyLib.updateInfo!!.content,
+                            AhzyLib.updateInfo!!.versionCode,
                             false,
-                            AhzyLib.getUpdateInfo()!!.installPackageSwitch,
-                            AhzyLib.getUpdateInfo()!!.url
+                            AhzyLib.updateInfo!!.installPackageSwitch,
+                            AhzyLib.updateInfo!!.url
                         ).show()
                         true
                     }

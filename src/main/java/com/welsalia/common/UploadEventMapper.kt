@@ -10,7 +10,7 @@ object UploadEventMapper : (Boolean, Long?) -> Unit {
      * on.
      */
     fun onTrack(sensorTrack: Boolean, track: Long?) {
-        val adjust = AdSwitchChecker.isEnabled()
+        val adjust = AdSwitchChecker.isAdEnabled()
         if (sensorTrack) {
             AdSwitchChecker.saveTrackId(track)
         }

@@ -17,7 +17,7 @@ class UploadStatisticsCoroutine(
             // Each entity is saved locally before the upload, so a failed upload still leaves them
             // stored.
             val statisticsEntityList = statisticsEntityList.onEach { entity ->
-                StatisticsManager.save(entity)
+                StatisticsManager.saveEntity(entity)
             }
             ahzyApplication.let { application ->
                 api.uploadStatistics(

@@ -7,7 +7,7 @@ import com.welsalia.base.net.exception.RetrofitException
 import com.welsalia.common.data.bean.LoginType
 import com.welsalia.common.data.bean.PayOrderReq
 import com.welsalia.common.data.bean.User
-import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
+import com.altetec.lucky.module.login.LoginActivity
 import com.welsalia.common.net.AhzyApi
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +23,7 @@ class WePayCoroutine(
     private val activity: Activity,
     private val goodName: String,
     private val price: Double,
-    private val callback: (Boolean, Int, String?) -> Unit,
+    private val callback: (Boolean, Int?, String?) -> Unit,
     private val app: Application,
     private val goodId: Long,
     private val user: User,
@@ -51,7 +51,7 @@ class WePayCoroutine(
                         val deviceSwitchLogin = AtomicReference<Boolean?>(false)
                         when (AhzyLib.getLoginType()) {
                             LoginType.DEVICE_NUM -> {
-                                if (AhzyLib.getAccountState().isLoggedIn) {
+                                if (AhzyLib.commonConfig.isDeviceNumLoginSupported()) {
                                     AhzyLib.deviceNumLogin(AhzyLibRunWithCheckAuthClosure3x1(deviceSwitchLogin))
                                 } else {
                                     throw e
@@ -65,16 +65,16 @@ class WePayCoroutine(
                             LoginType.QQ,
                             -> {
                                 // 需要重新登录
-                                WeChatLoginActivity.start(application)
+                                LoginActivity.start(application)
                                 throw e
                             }
 
                             LoginType.UNKNOWN -> {
-                                if (AhzyLib.getAccountState().isLoggedIn) {
+                                if (AhzyLib.commonConfig.isDeviceNumLoginSupported()) {
                                     AhzyLib.deviceNumLogin(AhzyLibRunWithCheckAuthClosure3x2(deviceSwitchLogin))
                                 } else {
                                     // 未登录，需要登录
-                                    WeChatLoginActivity.start(application)
+                                    LoginActivity.start(application)
                                     throw e
                                 }
                             }
@@ -90,7 +90,7 @@ class WePayCoroutine(
                 } else if (e is HttpException && e.code() == 424) {
                     // 获取新 token
                     KoinJavaComponent.get<Application>(Application::class.java).let { app ->
-                        val authToken = AuthTokenStore.getAuthToken(app)
+                        val authToken = AuthTokenStore.getAuthTokenInfo(app)
                         // Without a stored token there is no refresh token, so the 424 is passed
                         // on unchanged.
                         if (authToken == null) {
@@ -111,7 +111,7 @@ class WePayCoroutine(
 
 
             // When no plugin is available, pay is skipped and callback is never invoked.
-            val wePayPlugin = AhzyLib.getFuiouWePayPlugin()
+            val wePayPlugin = AhzyLib.fuiouWePayPlugin
 
             wePayPlugin?.pay(
                 activity,
@@ -152,7 +152,7 @@ class WePayCoroutine(
         user.packetId,
         price,
         reducedSwitch = reducedSwitch,
-        payType = "FUIOU_PAY_WECHAT"
+        payChannel = "FUIOU_PAY_WECHAT"
     )
 
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONException
-import util.Logger
+import logging.Logger
 
 object RetryManager {
     // 重试间隔，单位为毫秒

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
-class InterstitialAdHelperTest {
+class InterstitialAdHelperTest : com.altetec.lucky.AppTest() {
     private val events = mutableListOf<String>()
 
     @After fun clear() { TopOnSdkHelper.globalCallBack = null }

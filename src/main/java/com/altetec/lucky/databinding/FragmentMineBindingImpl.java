@@ -355,14 +355,14 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            ColorHelper.bindClickListener(this.flVip, vipClick, null);
-            ColorHelper.bindClickListener(this.mboundView1, loginClick, null);
-            ColorHelper.bindClickListener(this.mboundView10, agreementClick, null);
-            ColorHelper.bindClickListener(this.mboundView11, policyClick, null);
-            ColorHelper.bindClickListener(this.mboundView12, updateClick, null);
-            ColorHelper.bindClickListener(this.mboundView13, managerClick, null);
-            ColorHelper.bindClickListener(this.mboundView8, feedbackClick, null);
-            ColorHelper.bindClickListener(this.mboundView9, contactClick, null);
+            ColorHelper.bindClick(this.flVip, vipClick, null);
+            ColorHelper.bindClick(this.mboundView1, loginClick, null);
+            ColorHelper.bindClick(this.mboundView10, agreementClick, null);
+            ColorHelper.bindClick(this.mboundView11, policyClick, null);
+            ColorHelper.bindClick(this.mboundView12, updateClick, null);
+            ColorHelper.bindClick(this.mboundView13, managerClick, null);
+            ColorHelper.bindClick(this.mboundView8, feedbackClick, null);
+            ColorHelper.bindClick(this.mboundView9, contactClick, null);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
@@ -392,7 +392,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         public void onClick(android.view.View arg0) {
             // value is only set through setValue, and a null value is never handed out as a
             // listener, so it is non-null whenever this listener is bound.
-            this.value.onClickManager(arg0); 
+            this.value.openManager(arg0); 
         }
     }
     public static class OnClickListenerImpl1 implements android.view.View.OnClickListener{
@@ -403,7 +403,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onClickVip(arg0); 
+            this.value.onLoginClick(arg0); 
         }
     }
     public static class OnClickListenerImpl2 implements android.view.View.OnClickListener{
@@ -414,7 +414,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onClickPolicy(arg0); 
+            this.value.onPrivacyClick(arg0); 
         }
     }
     public static class OnClickListenerImpl3 implements android.view.View.OnClickListener{
@@ -425,7 +425,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onClickLogin(arg0); 
+            this.value.onWeChatLoginClick(arg0); 
         }
     }
     public static class OnClickListenerImpl4 implements android.view.View.OnClickListener{
@@ -436,7 +436,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onClickContact(arg0); 
+            this.value.onCopyEmailClick(arg0); 
         }
     }
     public static class OnClickListenerImpl5 implements android.view.View.OnClickListener{
@@ -447,7 +447,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onClickFeedback(arg0); 
+            this.value.onFeedbackClick(arg0); 
         }
     }
     public static class OnClickListenerImpl6 implements android.view.View.OnClickListener{
@@ -458,7 +458,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onClickAgreement(arg0); 
+            this.value.onUserAgreementClick(arg0); 
         }
     }
     public static class OnClickListenerImpl7 implements android.view.View.OnClickListener{
@@ -469,7 +469,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onClickUpdate(arg0); 
+            this.value.onCheckUpdateClick(arg0); 
         }
     }
     // dirty flag

@@ -12,7 +12,7 @@ import com.altetec.lucky.R;
 import com.altetec.lucky.module.random.RandomTabFragment;
 import com.altetec.lucky.module.random.RandomTabViewModel;
 
-import adapter.ClickBindingAdapter;
+import app.ui.ColorHelper;
 
 public class FragmentTabRandomBindingImpl extends FragmentTabRandomBinding {
 
@@ -313,7 +313,7 @@ public class FragmentTabRandomBindingImpl extends FragmentTabRandomBinding {
 
                     if (viewModel != null) {
                         // read viewModel.clickStart
-                        viewModelClickStart = viewModel.getClickStart();
+                        viewModelClickStart = viewModel.getStartedFlag();
                     }
 
                     // Registration happens even when the field is null. This drops the listener on
@@ -344,7 +344,7 @@ public class FragmentTabRandomBindingImpl extends FragmentTabRandomBinding {
 
                     if (viewModel != null) {
                         // read viewModel.showOrder
-                        viewModelShowOrder = viewModel.getShowOrder();
+                        viewModelShowOrder = viewModel.getShowOrderList();
                     }
 
                     updateRegistration(1, viewModelShowOrder);
@@ -369,7 +369,7 @@ public class FragmentTabRandomBindingImpl extends FragmentTabRandomBinding {
 
                     if (viewModel != null) {
                         // read viewModel.listText
-                        viewModelListText = viewModel.getListText();
+                        viewModelListText = viewModel.getResultText();
                     }
 
                     updateRegistration(2, viewModelListText);
@@ -386,7 +386,7 @@ public class FragmentTabRandomBindingImpl extends FragmentTabRandomBinding {
 
                     if (viewModel != null) {
                         // read viewModel.orderMode
-                        viewModelOrderMode = viewModel.getOrderMode();
+                        viewModelOrderMode = viewModel.getModeField();
                     }
 
                     updateRegistration(3, viewModelOrderMode);
@@ -439,7 +439,7 @@ public class FragmentTabRandomBindingImpl extends FragmentTabRandomBinding {
 
                     if (viewModel != null) {
                         // read viewModel.showList
-                        viewModelShowList = viewModel.getShowList();
+                        viewModelShowList = viewModel.getShowResult();
                     }
 
                     updateRegistration(4, viewModelShowList);
@@ -471,14 +471,14 @@ public class FragmentTabRandomBindingImpl extends FragmentTabRandomBinding {
 
             // The last argument is passed as null to ClickBindingAdapter.setOnClick on every view
             // here.
-            ClickBindingAdapter.setOnClick(this.mboundView10, pageOnHideOrderClickAndroidViewViewOnClickListener, null);
-            ClickBindingAdapter.setOnClick(this.mboundView11, pageOnSortDescClickAndroidViewViewOnClickListener, null);
-            ClickBindingAdapter.setOnClick(this.mboundView12, pageOnSortAscClickAndroidViewViewOnClickListener, null);
-            ClickBindingAdapter.setOnClick(this.mboundView13, pageOnShuffleClickAndroidViewViewOnClickListener, null);
-            ClickBindingAdapter.setOnClick(this.mboundView3, pageOnCopyClickAndroidViewViewOnClickListener, null);
-            ClickBindingAdapter.setOnClick(this.mboundView4, pageOnShowOrderClickAndroidViewViewOnClickListener, null);
-            ClickBindingAdapter.setOnClick(this.tvSet, pageShowSetDialogAndroidViewViewOnClickListener, null);
-            ClickBindingAdapter.setOnClick(this.tvStart, pageOnStartClickAndroidViewViewOnClickListener, null);
+            ColorHelper.bindClick(this.mboundView10, pageOnHideOrderClickAndroidViewViewOnClickListener, null);
+            ColorHelper.bindClick(this.mboundView11, pageOnSortDescClickAndroidViewViewOnClickListener, null);
+            ColorHelper.bindClick(this.mboundView12, pageOnSortAscClickAndroidViewViewOnClickListener, null);
+            ColorHelper.bindClick(this.mboundView13, pageOnShuffleClickAndroidViewViewOnClickListener, null);
+            ColorHelper.bindClick(this.mboundView3, pageOnCopyClickAndroidViewViewOnClickListener, null);
+            ColorHelper.bindClick(this.mboundView4, pageOnShowOrderClickAndroidViewViewOnClickListener, null);
+            ColorHelper.bindClick(this.tvSet, pageShowSetDialogAndroidViewViewOnClickListener, null);
+            ColorHelper.bindClick(this.tvStart, pageOnStartClickAndroidViewViewOnClickListener, null);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 

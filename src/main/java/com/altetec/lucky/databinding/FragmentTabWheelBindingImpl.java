@@ -317,7 +317,7 @@ public class FragmentTabWheelBindingImpl extends FragmentTabWheelBinding {
     }
     @Override
     public void onClick(android.view.View arg0) {
-      this.value.onContentClicked(arg0); 
+      this.value.onQuestionListClicked(arg0); 
     }
   }
   public static class OnClickListenerImpl4 implements android.view.View.OnClickListener{

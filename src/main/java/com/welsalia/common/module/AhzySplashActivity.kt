@@ -28,10 +28,11 @@ import com.anythink.splashad.api.ATSplashSkipInfo
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButtonDrawable
 import com.rainy.dialog.bindDialog
-import dialog.AgreementDialog
-import display.DensityUtil
-import log.Logger
-import storage.AuthTokenStore
+import callback.PrivacyPolicyCallback
+import com.altetec.lucky.module.splash.dialog.PrivacyPolicyDialog
+import util.DensityUtil
+import logging.Logger
+import auth.AuthTokenStore
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -52,7 +53,13 @@ abstract class AhzySplashActivity : TopOnSplashAdActivity(), CoroutineScope {
         }
 
         internal fun showAgreementDialog(activity: AhzySplashActivity) {
-            AgreementDialog(activity) { onAgreementAccepted(activity) }.show()
+            PrivacyPolicyDialog(activity).apply {
+                setButtonListener(object : PrivacyPolicyDialog.PrivacyDialogListener {
+                    override fun onConfirm() = activity.finish()
+                })
+            }.bindListeners(object : PrivacyPolicyCallback {
+                override fun onAgree() = onAgreementAccepted(activity)
+            }).show()
         }
 
         private fun onAgreementAccepted(activity: AhzySplashActivity) {
@@ -102,7 +109,7 @@ abstract class AhzySplashActivity : TopOnSplashAdActivity(), CoroutineScope {
     override fun loadSplashAd() {
         // Nothing is loaded until the agreement is accepted; accepting calls checkAndShowSplash
         // from the dialog callback.
-        if (!AuthTokenStore.hasAgreed(this)) {
+        if (!AuthTokenStore.isPrivacyPolicyAgreed(this)) {
             if (AhzyLib.getChannelId(this) == "test" && shouldShowTestConfig()) {
                 bindDialog<AhzyDialogTestConfigBinding> {
                     setLayout(R.layout.ahzy_dialog_test_config)
@@ -128,7 +135,7 @@ abstract class AhzySplashActivity : TopOnSplashAdActivity(), CoroutineScope {
             if (AdSwitchChecker.isAuditMode()) {
                 this.showOpenScreenAd()
             } else when {
-                AdSwitchChecker.isSwitchOn("splash_ad") -> {
+                AdSwitchChecker.isEnabled("splash_ad") -> {
                     this.showSplashAdWithCountdown()
                     this.startProgress()
                 }
@@ -164,7 +171,7 @@ abstract class AhzySplashActivity : TopOnSplashAdActivity(), CoroutineScope {
             setLayoutParams(layoutParams)
             setGravity(17)
             setBgData(ColorStateList.valueOf(Color.parseColor("#30000000")))
-            (background as QMUIRoundButtonDrawable).d(true)
+            (background as QMUIRoundButtonDrawable).setIsRadiusAdjustBounds(true)
             setTextSize(10f)
             setTextColor(-1)
             // Initial label before the first tick; later ticks replace it with the whole seconds
@@ -205,7 +212,7 @@ abstract class AhzySplashActivity : TopOnSplashAdActivity(), CoroutineScope {
      */
     fun isAnySwitchOn(switcherList: Array<String>?): Boolean {
         switcherList?.forEach { switcher ->
-            if (AdSwitchChecker.isSwitchOn(switcher)) return true
+            if (AdSwitchChecker.isEnabled(switcher)) return true
         }
         return false
     }
@@ -219,7 +226,7 @@ abstract class AhzySplashActivity : TopOnSplashAdActivity(), CoroutineScope {
                         RewardAdHelper2.preload(this, config.placementId)
                     }
                     TopOnGlobalCallBack.AdType.INTERSTITIAL -> {
-                        InterstitialAdHelper2.preload(this, config.placementId)
+                        InterstitialAdHelper2.showAd(this, config.placementId)
                     }
                     else -> {}
                 }
@@ -250,7 +257,7 @@ abstract class AhzySplashActivity : TopOnSplashAdActivity(), CoroutineScope {
             for (second in 1..duration) {
                 delay(1000)
                 if (!AdSwitchChecker.isSplashAdPending()) {
-                    if (AdSwitchChecker.isSwitchOn("splash_ad")) {
+                    if (AdSwitchChecker.isEnabled("splash_ad")) {
                         super@AhzySplashActivity.loadSplashAd()
                     } else {
                         goNext()

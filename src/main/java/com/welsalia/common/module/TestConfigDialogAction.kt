@@ -35,19 +35,19 @@ import logging.Logger
         }
         binding.setOnClickCancel {
             dialog?.dismiss()
-            AhzySplashActivity.showAgreementDialogFor(activity)
+            AhzySplashActivity.showAgreementDialog(activity)
         }
         binding.setOnClickConfirm {
             Logger.log("test config, channel: $channel, appState: $appState")
             // A test config is applied only when at least one of channel or app state was picked;
             // with neither selected, confirming just dismisses.
             if (!channel.isNullOrEmpty() || !appState.isNullOrEmpty()) {
-                AhzyLib.getConfig().applyTestConfig(TestConfig(channel, appState))
+                AhzyLib.commonConfig.applyTestConfig(TestConfig(channel, appState))
             }
             dialog?.dismiss()
             // Both cancel and confirm end by showing the agreement dialog, so the splash flow
             // continues either way.
-            AhzySplashActivity.showAgreementDialogFor(activity)
+            AhzySplashActivity.showAgreementDialog(activity)
         }
     }
 

@@ -49,9 +49,9 @@ class AhzyNativeAdHelper(
             return
         }
         // A null mAdSwitcher skips the per-placement switch, so only the global ad switch applies.
-        val isAdOpen = AdSwitchChecker.isAdEnabled() && (mAdSwitcher == null || AdSwitchChecker.isAdSwitchOn(mAdSwitcher))
+        val isAdOpen = AdSwitchChecker.isAdEnabled() && (mAdSwitcher == null || AdSwitchChecker.isEnabled(mAdSwitcher))
         // Active users get the view hidden even when ads are switched on.
-        if (!isAdOpen || AhzyLib.isUserActive(mActivity)) {
+        if (!isAdOpen || AhzyLib.isMember(mActivity)) {
             hide()
         } else {
             showAndLoad()

@@ -13,7 +13,7 @@ abstract class AhzyMainActivity2<VB : ViewBinding, VM : AhzyViewModel> : AhzyMai
      */
     open fun createImmersionBar(): ImmersionBar =
         ImmersionBar.with(this)
-            .o2(R.color.color_accent)
+            .statusBarColor(R.color.color_accent)
             .statusBarDarkFont(false)
 
     /**

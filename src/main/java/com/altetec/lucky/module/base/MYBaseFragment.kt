@@ -9,7 +9,7 @@ import com.welsalia.base.arch.BaseViewModel
 import com.welsalia.topon.module.common.PageState
 import com.gyf.immersionbar.ImmersionBar
 import com.altetec.lucky.R
-import immersion.ImmersionHelper
+import util.ImmersionHelper
 import loading.LoadingHelper
 import page.PageCallback
 
@@ -66,7 +66,7 @@ abstract class MYBaseFragment<VB : ViewBinding, VM : BaseViewModel>: BaseVMFragm
     /**
      * Reports FOREGROUND between onResume and onPause and BACKGROUND otherwise.
      */
-    override fun getPageState():PageState= foreGround
+    override val pageState: PageState get() = foreGround
 
     @JvmField
     var foreGround= PageState.FOREGROUND
@@ -87,7 +87,7 @@ abstract class MYBaseFragment<VB : ViewBinding, VM : BaseViewModel>: BaseVMFragm
         super.onDestroy()
         // Only releases the bar if one was created, so fragments that never used it skip the call.
         if (immersionBar != null){
-            ImmersionBar.J(this)
+            ImmersionBar.destroy(this)
         }
     }
 }

@@ -8,7 +8,7 @@ import com.welsalia.base.arch.list.BaseListFragment
 import com.welsalia.base.arch.list.BaseListViewModel
 import com.gyf.immersionbar.ImmersionBar
 import com.altetec.lucky.R
-import immersion.ImmersionHelper
+import util.ImmersionHelper
 import loading.LoadingHelper
 
 /**
@@ -64,7 +64,7 @@ abstract class MYBaseListFragment2<VB : ViewBinding, VM: BaseListViewModel<T>,T>
         super.onDestroy()
         // Releases the bar only when getImmersionBar was called at some point.
         if (immersionBar != null){
-            ImmersionBar.J(this)
+            ImmersionBar.destroy(this)
         }
     }
 

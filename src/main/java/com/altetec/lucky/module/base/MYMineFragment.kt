@@ -23,7 +23,7 @@ abstract class MYMineFragment <VB : ViewBinding, VM: AhzyMineViewModel>: AhzyMin
         super.onDestroy()
         // Skips release when no bar was built.
         if (immersionBar != null){
-            ImmersionBar.J(this)
+            ImmersionBar.destroy(this)
         }
     }
 }

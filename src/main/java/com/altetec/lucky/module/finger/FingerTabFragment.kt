@@ -10,10 +10,11 @@ import com.altetec.lucky.databinding.FragmentTabFingerBinding
 import com.altetec.lucky.module.base.MYBaseFragment
 import com.altetec.lucky.module.finger.dialog.FingerSetDialog
 import com.altetec.lucky.module.mine.MineFragment
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FingerTabFragment : MYBaseFragment<FragmentTabFingerBinding, FingerTabViewModel>() {
 
+    @get:JvmName("viewModelDelegate")
     private val viewModel by viewModel<FingerTabViewModel>()
     override fun getViewModel(): FingerTabViewModel = viewModel
 
@@ -36,7 +37,7 @@ class FingerTabFragment : MYBaseFragment<FragmentTabFingerBinding, FingerTabView
 
     fun showSetDialog(view: View) {
         val dialog = FingerSetDialog(object : CommCallback {
-            override fun onComplete() {
+            override fun onConfirm() {
                 // After the dialog saves, the view model reloads so the next result uses the new
                 // winner count.
                 viewModel.reloadFingerSet()
@@ -52,19 +53,19 @@ class FingerTabFragment : MYBaseFragment<FragmentTabFingerBinding, FingerTabView
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        immersionBar
-            .O0()
+        getImmersionBar()
+            .init()
         viewBinding.page = this
         viewBinding.viewModel = viewModel
         viewBinding.lifecycleOwner = this
 
         topBar?.apply {
-            k0(R.string.tab_finger)
-            f0()
+            setTitle(R.string.tab_finger)
+            removeAllLeftViews()
             setBackgroundAlpha(0)
             setBottomDividerAlpha(0)
             val right = View.inflate(this@FingerTabFragment.context, R.layout.widget_image, null)
-            J(R.drawable.ic_mine, right.id)
+            addRightImageButton(R.drawable.ic_mine, right.id)
                 .setOnClickListener {
                     MineFragment.start(this@FingerTabFragment, "intent_mine_from")
                 }

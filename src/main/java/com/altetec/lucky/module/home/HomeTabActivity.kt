@@ -13,7 +13,7 @@ import event.TabSelectedEvent
 import page.PageCallback
 import tab.TabHostHelper
 import org.greenrobot.eventbus.EventBus
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import widget.TabClickListener
 
 class HomeTabActivity : AhzyMainActivity<ActivityHomeTabBinding, HomeTabViewModel>(), HomeTabViewModel.TabSwitchListener,
@@ -91,7 +91,7 @@ class HomeTabActivity : AhzyMainActivity<ActivityHomeTabBinding, HomeTabViewMode
          * CLEAR_TOP with SINGLE_TOP brings an existing instance forward instead of stacking a new
          * one.
          */
-        fun log(any: Any) {
+        fun start(any: Any) {
             ActivityStarter.from(any)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 .startActivity(HomeTabActivity::class.java)

@@ -4,7 +4,7 @@ import android.app.Application
 import com.welsalia.common.AhzyLib
 import com.welsalia.common.util.AdSwitchChecker
 import com.welsalia.topon.module.interstitial.BaseInterstitialListener
-import com.welsalia.topon.module.interstitial.InterstitialAdHelper
+import com.welsalia.topon.module.interstitial.InterstitialAdHelper2
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.anythink.interstitial.api.ATInterstitialAutoLoadListener
@@ -62,8 +62,8 @@ class HomeTabViewModel(app: Application) : MYBaseViewModel(app) {
      */
     fun showInterstitialAd() {
         if (AdSwitchChecker.isEnabled("ad_sz_quanpin")) {
-            InterstitialAdHelper(activity!!, activity!!, HomeTabInterstitialListener())
-                .show("YOUR_FULLSCREEN_PLACEMENT_ID", null, HomeTabAutoLoadListener())
+            InterstitialAdHelper2(activity!!, activity!!, HomeTabInterstitialListener())
+                .loadAd("YOUR_FULLSCREEN_PLACEMENT_ID", null, HomeTabAutoLoadListener())
         }
     }
 

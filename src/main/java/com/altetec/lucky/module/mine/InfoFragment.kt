@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.welsalia.base.util.ActivityStarter
 import com.altetec.lucky.databinding.FragmentInfoBinding
 import com.altetec.lucky.module.base.MYBaseFragment
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Account settings screen, opened as a fragment through ActivityStarter; the view model gets a
@@ -20,11 +20,14 @@ class InfoFragment : MYBaseFragment<FragmentInfoBinding, InfoViewModel>() {
         }
     }
 
-    override val viewModel: InfoViewModel by viewModel()
+    @get:JvmName("viewModelDelegate")
+    private val viewModel: InfoViewModel by viewModel()
+
+    override fun getViewModel() = viewModel
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        immersionBar().statusBarDarkFont()
+        getImmersionBar().statusBarDarkFont(true).init()
         viewBinding.page = this
         viewBinding.viewModel = viewModel
         // Must be set before any click handler runs: InfoViewModel force-unwraps page and throws

@@ -9,7 +9,7 @@ import com.welsalia.common.module.mine.AhzyMineViewModel
 import com.altetec.lucky.module.wheel.dialog.CommDialog
 import event.LogoutEvent
 import org.greenrobot.eventbus.EventBus
-import util.ToastUtils
+import toast.ToastUtils
 
 class InfoViewModel constructor(
     app: Application
@@ -21,17 +21,18 @@ class InfoViewModel constructor(
      * Returns an empty string rather than null when no user is loaded.
      */
     fun getUserId(): String {
-        if (userInfo.value != null) {
-            return userInfo.value!!.id.toString()
+        if (oUser.value != null) {
+            return oUser.value!!.id.toString()
         }
         return ""
     }
 
     /**
-     * Only calls AhzyLib.logout(), so unregistering and logging out run the same request here.
+     * Cancels the account on the server, then logs out here.
      */
     suspend fun unregisterAccount() {
-        AhzyLib.logout()
+        AhzyLib.cancelAccount()
+        AhzyLib.logout(app)
     }
 
     fun onUnregisterClick(view: View) {
@@ -45,9 +46,9 @@ class InfoViewModel constructor(
                 }.onSuccess {
                     EventBus.getDefault().post(LogoutEvent())
                     // page!! throws if the fragment reference was never set or has been cleared.
-                    AhzyParamsProvider.close(page!!)
-                }.onFailure {
-                    ToastUtils.show(page!!, "退出失败，请稍后再试")
+                    AhzyParamsProvider.finish(page!!)
+                }.onError {
+                    ToastUtils.showToast(page!!, "退出失败，请稍后再试")
                 }
             }
         })
@@ -61,12 +62,12 @@ class InfoViewModel constructor(
             override fun onConfirm() {
 
                 execute {
-                    unregisterAccount()
+                    AhzyLib.logout(app)
                 }.onSuccess {
                     EventBus.getDefault().post(LogoutEvent())
-                    AhzyParamsProvider.close(page!!)
-                }.onFailure {
-                    ToastUtils.show(page!!, "退出失败，请稍后再试")
+                    AhzyParamsProvider.finish(page!!)
+                }.onError {
+                    ToastUtils.showToast(page!!, "退出失败，请稍后再试")
                 }
             }
         })

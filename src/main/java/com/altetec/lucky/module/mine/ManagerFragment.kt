@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.welsalia.base.util.ActivityStarter
 import com.altetec.lucky.databinding.FragmentManagerBinding
 import com.altetec.lucky.module.base.MYBaseFragment
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ManagerFragment : MYBaseFragment<FragmentManagerBinding, ManagerViewModel>() {
 
@@ -15,16 +15,19 @@ class ManagerFragment : MYBaseFragment<FragmentManagerBinding, ManagerViewModel>
         }
     }
 
-    override val viewModel: ManagerViewModel by viewModel()
+    @get:JvmName("viewModelDelegate")
+    private val viewModel: ManagerViewModel by viewModel()
+
+    override fun getViewModel() = viewModel
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        immersionBar().statusBarDarkFont()
+        getImmersionBar().statusBarDarkFont(true).init()
         viewBinding.page = this
         viewBinding.viewModel = viewModel
         // Hands the page to the view model through a setter, not a public field, unlike
         // InfoFragment.
-        viewModel.setFragment(this)
+        viewModel.fragment = this
         viewBinding.lifecycleOwner = this
         topBar?.let {
             // Same title as InfoFragment; only the view model differs.

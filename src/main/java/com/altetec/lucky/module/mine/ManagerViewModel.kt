@@ -23,8 +23,8 @@ class ManagerViewModel(app: Application) : AhzyMineViewModel(app) {
      * 获取用户id，未登录时返回空字符串
      */
     fun getUserId(): String {
-        return if (getUserLiveData().getValue() != null) {
-            getUserLiveData().getValue()!!.id.toString()
+        return if (oUser.value != null) {
+            oUser.value!!.id.toString()
         } else ""
     }
 

@@ -12,10 +12,10 @@ import com.altetec.lucky.R
 import com.altetec.lucky.databinding.FragmentMineBinding
 import com.altetec.lucky.module.base.MYMineFragment
 import com.altetec.lucky.module.login.LoginActivity
-import com.altetec.lucky.module.web.MyWebPageFragment
+import com.welsalia.common.module.web.WebPageFragment
 import util.FingerSetHelper
 import util.ImmersionHelper
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MineFragment : MYMineFragment<FragmentMineBinding, MineViewModel>() {
 
@@ -26,7 +26,7 @@ class MineFragment : MYMineFragment<FragmentMineBinding, MineViewModel>() {
         return true
     }
 
-    override fun getStoreType(): StoreType {
+    override val storeType: StoreType get() {
         return StoreType.ERMA
     }
 
@@ -35,27 +35,27 @@ class MineFragment : MYMineFragment<FragmentMineBinding, MineViewModel>() {
     companion object {
         const val REQUEST_CODE = 1101
         fun start(any: Any, from: String) {
-            val starter = ActivityStarter.of(any).requestCode(REQUEST_CODE)
+            val starter = ActivityStarter.from(any).requestCode(REQUEST_CODE)
                 .withData("intent_mine_from", from)
 
             starter.startFragment(MineFragment::class.java)
         }
     }
 
-    override fun getVersionText(): TextView {
-        return mViewBinding.mineErsion
+    override val versionText: TextView get() {
+        return viewBinding.mineErsion
     }
 
     override fun onLoginRequired() {
     }
 
     override fun onLoginClick(view: View) {
-        FingerSetHelper.start(this)
+        FingerSetHelper.showVip(this)
     }
 
     override fun onPrivacyClick(view: View) {
         val privacyUrl = PolicyUrls.privacyUrl
-        MyWebPageFragment.start(this, privacyUrl, "")
+        WebPageFragment.start(this, privacyUrl, "")
     }
 
     override fun onWeChatLoginClick(view: View) {
@@ -70,21 +70,21 @@ class MineFragment : MYMineFragment<FragmentMineBinding, MineViewModel>() {
 
     override fun onUserAgreementClick(view: View) {
         val landpolicy = PolicyUrls.userUrl
-        MyWebPageFragment.start(this, landpolicy, "")
+        WebPageFragment.start(this, landpolicy, "")
     }
 
     /**去到管理 */
     fun openManager(view: View) {
-        ManagerFragment.start(this)
+        ManagerFragment.launch(this)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         getImmersionBar().init()//做沉浸状态栏
-        mViewBinding.setPage(this)
-        mViewBinding.setViewModel(getViewModel())
-        mViewBinding.setLifecycleOwner(this)
-        getTopBar()?.let { topbar ->//对页面顶部的标题的设置
+        viewBinding.setPage(this)
+        viewBinding.setViewModel(getViewModel())
+        viewBinding.setLifecycleOwner(this)
+        topBar?.let { topbar ->//对页面顶部的标题的设置
             topbar.setTitle(R.string.mine)
             topbar.setBackgroundAlpha(0)
             topbar.setBottomDividerAlpha(0)

@@ -5,7 +5,7 @@ import com.welsalia.base.util.ActivityStarter
 import com.welsalia.common.databinding.FragmentFeedbackBinding
 import com.welsalia.common.module.mine.feedback.FeedbackViewModel
 import com.altetec.lucky.module.base.MYBaseFragment
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Implements the submit callback so that a successful submission closes this page.
@@ -22,7 +22,7 @@ class MyFeedbackFragment : MYBaseFragment<FragmentFeedbackBinding, FeedbackViewM
          * ActivityStarter accepts.
          */
         fun start(any: Any) {
-            ActivityStarter.create(any).start(MyFeedbackFragment::class.java)
+            ActivityStarter.from(any).startFragment(MyFeedbackFragment::class.java)
         }
     }
 
@@ -32,16 +32,16 @@ class MyFeedbackFragment : MYBaseFragment<FragmentFeedbackBinding, FeedbackViewM
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        getImmersionBar().O0() // 使用沉浸式状态栏
+        getImmersionBar().init() // 使用沉浸式状态栏
         // Binding to the view lifecycle stops the LiveData bindings once the view is destroyed,
         // even if the fragment stays alive.
-        mViewBinding.setLifecycleOwner(viewLifecycleOwner)
-        mViewBinding.setViewModel(getViewModel())
+        viewBinding.setLifecycleOwner(viewLifecycleOwner)
+        viewBinding.setViewModel(getViewModel())
         // Must be registered before the user can submit, or onSubmitSuccess never fires.
-        getViewModel().setSubmitCallback(this)// 设置回调
+        getViewModel().setOnSubmitCallback(this)// 设置回调
 
-        getTopBar()?.let {
-            it.l0("意见反馈") // 自定义标题
+        topBar?.let {
+            it.setTitle("意见反馈") // 自定义标题
             it.setBackgroundAlpha(0)
         }
 

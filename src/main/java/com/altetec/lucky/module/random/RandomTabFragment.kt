@@ -14,8 +14,8 @@ import com.altetec.lucky.module.random.dialog.RandomCopyDialog
 import com.altetec.lucky.module.random.dialog.RandomSetDialog
 import callback.CommCallback
 import util.ConfigManager
-import util.WheelUiUtil
-import org.koin.android.viewmodel.ext.android.viewModel
+import util.ImmersionHelper
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Hosts the random-number tab. The layout calls the click handlers below through the bound page
@@ -23,24 +23,27 @@ import org.koin.android.viewmodel.ext.android.viewModel
  */
 class RandomTabFragment : MYBaseFragment<FragmentTabRandomBinding, RandomTabViewModel>() {
 
-    override val viewModel: RandomTabViewModel by viewModel()
+    @get:JvmName("viewModelDelegate")
+    private val viewModel: RandomTabViewModel by viewModel()
+
+    override fun getViewModel() = viewModel
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        immersionBar.init()
+        getImmersionBar().init()
 
-        binding.page = this
-        binding.viewModel = viewModel
+        viewBinding.page = this
+        viewBinding.viewModel = viewModel
 
-        binding.lifecycleOwner = this
+        viewBinding.lifecycleOwner = this
 
         topBar?.let {
-            it.k0(R.string.tab_random)
-            it.f0()
+            it.setTitle(R.string.tab_random)
+            it.removeAllLeftViews()
             it.setBackgroundAlpha(0)
             it.setBottomDividerAlpha(0)
-            it.J(
+            it.addRightImageButton(
                 R.drawable.ic_mine,
                 View.inflate(
                     context,
@@ -52,9 +55,9 @@ class RandomTabFragment : MYBaseFragment<FragmentTabRandomBinding, RandomTabView
             }
         }
 
-        binding.rvList.layoutManager = GridLayoutManager(context, 2)
+        viewBinding.rvList.layoutManager = GridLayoutManager(context, 2)
         // 14 为列表项布局中的数据绑定变量 id
-        binding.rvList.adapter = object : CommonAdapter<Int>(ListHelper.getSimpleItemCallback(), 14) {
+        viewBinding.rvList.adapter = object : CommonAdapter<Int>(ListHelper.getSimpleItemCallback(), 14) {
             override fun getLayoutId(viewType: Int): Int = R.layout.item_random
         }.apply {
             // The adapter is given the view model's own list, which later generations clear and
@@ -63,19 +66,19 @@ class RandomTabFragment : MYBaseFragment<FragmentTabRandomBinding, RandomTabView
         }
 
         //动态调整订单布局上边距
-        val layoutParams = binding.llOrder.layoutParams as RelativeLayout.LayoutParams
+        val layoutParams = viewBinding.llOrder.layoutParams as RelativeLayout.LayoutParams
         // For example, with a 24 px status bar on a 3x screen this gives 258 + 24 = 282 px. That
         // keeps the order panel below the status bar and the top bar.
         layoutParams.topMargin =
-            WheelUiUtil.dp2px(86) + WheelUiUtil.getStatusBarHeight()
-        binding.llOrder.layoutParams = layoutParams
+            ImmersionHelper.dpToPx(86) + ImmersionHelper.getStatusBarHeight()
+        viewBinding.llOrder.layoutParams = layoutParams
     }
 
     fun showSetDialog(v: View) {
         // After the settings dialog reports a change, the next generation reads the reloaded
         // settings.
         RandomSetDialog(object : CommCallback {
-            override fun onCallback() {
+            override fun onConfirm() {
                 viewModel.reloadRandomSet()
             }
         }).show(
@@ -91,12 +94,12 @@ class RandomTabFragment : MYBaseFragment<FragmentTabRandomBinding, RandomTabView
         if (!viewModel.randomSet.clickStart) {
             viewModel.randomSet.clickStart = true
             viewModel.startedFlag.set(true)
-            ConfigManager.Holder.getInstance().saveRandomSet(viewModel.randomSet)
+            ConfigManager.getInstance().saveRandomSet(viewModel.randomSet)
         }
         viewModel.generateNumbers()
         // The list is changed in place by the view model, so submitting it again would not be seen
         // as a change. The adapter must be told directly.
-        binding.rvList.adapter?.notifyDataSetChanged()
+        viewBinding.rvList.adapter?.notifyDataSetChanged()
     }
 
     fun onShowOrderClick(v: View) {
@@ -107,19 +110,19 @@ class RandomTabFragment : MYBaseFragment<FragmentTabRandomBinding, RandomTabView
         // The list is only refreshed when the mode really changes, because the same mode returns
         // false.
         if (viewModel.selectMode(2)) {
-            binding.rvList.adapter?.notifyDataSetChanged()
+            viewBinding.rvList.adapter?.notifyDataSetChanged()
         }
     }
 
     fun onSortAscClick(v: View) {
         if (viewModel.selectMode(1)) {
-            binding.rvList.adapter?.notifyDataSetChanged()
+            viewBinding.rvList.adapter?.notifyDataSetChanged()
         }
     }
 
     fun onSortDescClick(v: View) {
         if (viewModel.selectMode(0)) {
-            binding.rvList.adapter?.notifyDataSetChanged()
+            viewBinding.rvList.adapter?.notifyDataSetChanged()
         }
     }
 

@@ -14,7 +14,7 @@ import kotlin.random.Random
 
 class RandomTabViewModel(app: Application) : MYBaseViewModel(app) {
 
-    var randomSet: RandomSetBean = ConfigManager.Holder.getInstance().getRandomSet()
+    var randomSet: RandomSetBean = ConfigManager.getInstance().getRandomSet()
 
     var showResult = ObservableField(false)
 
@@ -90,7 +90,7 @@ class RandomTabViewModel(app: Application) : MYBaseViewModel(app) {
         if (randomSet.mode != mode) {
             randomSet.mode = mode
             modeField.set(mode)
-            ConfigManager.Holder.getInstance().saveRandomSet(randomSet)
+            ConfigManager.getInstance().saveRandomSet(randomSet)
             sortByMode(mode)
             return true
         } else {
@@ -113,7 +113,7 @@ class RandomTabViewModel(app: Application) : MYBaseViewModel(app) {
     }
 
     fun reloadRandomSet() {
-        randomSet = ConfigManager.Holder.getInstance().getRandomSet()
+        randomSet = ConfigManager.getInstance().getRandomSet()
     }
 
     fun copyResult(context: Context?) {
@@ -124,7 +124,7 @@ class RandomTabViewModel(app: Application) : MYBaseViewModel(app) {
             sb.append(loc).append(",")
         }
         // The trailing comma is dropped, so the values 3 and 7 copy as "3,7".
-        InputRangeLimiter.Holder.getInstance().copyText(
+        InputRangeLimiter.getInstance().copyText(
             context,
             sb.substring(0, sb.length - 1)
         )

@@ -13,7 +13,7 @@ import com.altetec.lucky.data.bean.GuideBean
 import com.altetec.lucky.module.home.HomeTabActivity
 import event.GuideFinishEvent
 import org.greenrobot.eventbus.EventBus
-import prefs.AuthTokenStore
+import auth.AuthTokenStore
 import util.SplashInitializer
 
 /**
@@ -23,7 +23,7 @@ import util.SplashInitializer
 class SplashActivity : AhzySplashActivity() {
 
     /**
-     * Guards against a second tap on the last page running w() and finish() twice.
+     * Guards against a second tap on the last page running goNext() and finish() twice.
      */
     var guideFinished = false
     /**
@@ -33,9 +33,9 @@ class SplashActivity : AhzySplashActivity() {
 
     lateinit var lists: MutableList<GuideBean>
 
-    private val preloadConfigs = listOf(
-        AhzySplashActivity.b("TOPON_INTERSTITIAL_PLACEMENT_ID", TopOnGlobalCallBack.AdType.INTERSTITIAL, "ad_len_chapin", "ad_re_chapin"), // 插屏广告
-        AhzySplashActivity.b("TOPON_FULLSCREEN_PLACEMENT_ID", TopOnGlobalCallBack.AdType.INTERSTITIAL, "ad_sz_quanpin"), // 全屏广告
+    override val preloadConfigs = listOf(
+        AhzySplashActivity.PreLoadAdConfig("TOPON_INTERSTITIAL_PLACEMENT_ID", TopOnGlobalCallBack.AdType.INTERSTITIAL, arrayOf("ad_len_chapin", "ad_re_chapin")), // 插屏广告
+        AhzySplashActivity.PreLoadAdConfig("TOPON_FULLSCREEN_PLACEMENT_ID", TopOnGlobalCallBack.AdType.INTERSTITIAL, arrayOf("ad_sz_quanpin")), // 全屏广告
     )
 
     private val imageIds = arrayOf(
@@ -44,13 +44,11 @@ class SplashActivity : AhzySplashActivity() {
         R.drawable.guide_3
     )
 
-    override fun G() = preloadConfigs
-
-    override fun r(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_splash
     }
 
-    override fun t(): String {
+    override fun getSplashPlacementId(): String {
         return "TOPON_SPLASH_PLACEMENT_ID"
     }
 
@@ -82,15 +80,15 @@ class SplashActivity : AhzySplashActivity() {
     }
 
     /**
-     * With the guide pending, nothing happens here; the last-page tap calls w() again once the
+     * With the guide pending, nothing happens here; the last-page tap calls goNext() again once the
      * flag is cleared.
      */
-    override fun w() {
+    override fun goNext() {
         if (!checkGuideShown()) {
-            if (!J()) {
+            if (!hotLaunch) {
                 HomeTabActivity.start(this)
             } else {
-                // When J() is true, a GuideFinishEvent is posted instead of opening
+                // When hotLaunch is true, a GuideFinishEvent is posted instead of opening
                 // HomeTabActivity.
                 EventBus.getDefault().post(GuideFinishEvent(true))
             }
@@ -129,10 +127,10 @@ class SplashActivity : AhzySplashActivity() {
                     // needs this index changed too.
                     if (currentPage == 2 && !guideFinished) {
                         guideFinished = true
-                        // The flag is cleared before w() so that checkGuideShown returns false
+                        // The flag is cleared before goNext() so that checkGuideShown returns false
                         // there and the activity moves on.
                         AuthTokenStore.getPreferences(this).edit().putBoolean("splash_guild", false).apply()
-                        w()
+                        goNext()
                     }
                 }
                 false

@@ -15,7 +15,7 @@ import com.altetec.lucky.data.bean.WheelListBean
 import com.altetec.lucky.databinding.FragmentWheelAddOrEditBinding
 import com.altetec.lucky.module.base.MYBaseListFragment2
 import com.altetec.lucky.widget.MaxHeightRecyclerView
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import util.FingerSetHelper
 import util.ImmersionHelper
@@ -44,17 +44,17 @@ class WheelAddOrEditFragment :
         return false
     }
 
-    override fun createItemAdapter(): CommonAdapter<WheelItemBean> {
+    override fun getAdapter(): CommonAdapter<WheelItemBean> {
         return itemAdapter
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        immersionBar.O0()
+        getImmersionBar().init()
 
-        mViewBinding.setPage(this)
-        mViewBinding.setLifecycleOwner(this)
-        mViewBinding.viewModel = mViewModel
+        viewBinding.setPage(this)
+        viewBinding.setLifecycleOwner(this)
+        viewBinding.viewModel = mViewModel
         topBar?.run {
             // The title follows the same rule as isNew in the ViewModel: no wheel JSON means
             // adding, otherwise editing.
@@ -64,7 +64,7 @@ class WheelAddOrEditFragment :
         }
         // Every keystroke is copied into question, so saveWheel reads the current text from the
         // ViewModel without touching the view.
-        mViewBinding.etQuestion.addTextChangedListener(object : InputTextWatcher {
+        viewBinding.etQuestion.addTextChangedListener(object : InputTextWatcher {
             override fun onTextChanged(char: CharSequence, start: Int, before: Int, count: Int) {
                 mViewModel.question.set(char.toString())
             }
@@ -72,20 +72,22 @@ class WheelAddOrEditFragment :
 
         // This is delayed so llList has been laid out and reports a real height. The first item
         // load also runs from here, through refreshMaxHeight.
-        mViewBinding.llList.postDelayed({ refreshMaxHeight() }, 100)
+        viewBinding.llList.postDelayed({ refreshMaxHeight() }, 100)
     }
 
     // Limits the list height to the container height minus 92dp, then reloads the items
     private fun refreshMaxHeight() {
-        (mViewBinding.recyclerView as MaxHeightRecyclerView).setMaxHeight(mViewBinding.llList.height - ImmersionHelper.dpToPx(92))
-        mViewModel._refresh_()
+        (viewBinding.recyclerView as MaxHeightRecyclerView).setMaxHeight(viewBinding.llList.height - ImmersionHelper.dpToPx(92))
+        mViewModel.refresh()
     }
 
     /**
      * The fragment arguments are passed to the ViewModel constructor, which reads the wheel JSON
      * from them.
      */
-    override val mViewModel: WheelAddOrEditViewModel by viewModel { parametersOf(arguments) }
+    private val mViewModel: WheelAddOrEditViewModel by viewModel { parametersOf(arguments) }
+
+    override fun getViewModel() = mViewModel
     val itemAdapter: CommonAdapter<WheelItemBean> = createCommonAdapter(14, R.layout.item_wheel_add_or_edit, 8)
 
     fun onAddClick(view: View) {
@@ -115,7 +117,7 @@ class WheelAddOrEditFragment :
     override fun onItemClick(itemView: View, view: View, t: WheelItemBean, position: Int) {
         when (view.id) {
             R.id.v_vip -> {
-                FingerSetHelper.toVip(this)
+                FingerSetHelper.showVip(this)
             }
 
             R.id.iv_del -> {

@@ -28,7 +28,7 @@ import util.JsonUtils
  * Holds the wheel being added or edited. items is the single list that the adapter shows and
  * saveWheel stores, and it is capped at maxItemCount.
  */
-class WheelAddOrEditViewModel(app: Application, bundle: Bundle) : MYBaseListViewModel(app) {
+class WheelAddOrEditViewModel(app: Application, bundle: Bundle) : MYBaseListViewModel<WheelItemBean>(app) {
     var listBean: WheelListBean? = null
     val wheelListJson = bundle.getString("intent_wheel_list_bean")
     val maxItemCount = 12
@@ -44,7 +44,7 @@ class WheelAddOrEditViewModel(app: Application, bundle: Bundle) : MYBaseListView
         items.onEach {
             it.vip = true
         }
-        _refresh_()
+        refresh()
     }
 
     /**
@@ -52,12 +52,12 @@ class WheelAddOrEditViewModel(app: Application, bundle: Bundle) : MYBaseListView
      * keep those edits. Otherwise a new wheel starts with one blank item, or the passed JSON is
      * parsed. If parsing yields null, the result is an empty list.
      */
-    override suspend fun AhzyLibStatusViewModel(): Any {
+    override suspend fun loadData(): List<WheelItemBean> {
         if (items.size == 0) {
             if (wheelListJson.isNullOrEmpty()) {
                 ArrayList<WheelItemBean>().run {
                     val newItem = WheelItemBean("")
-                    if (FingerSetHelper.isVip() || AhzyLib.isUserActive(app))
+                    if (FingerSetHelper.isVip || AhzyLib.isMember(app))
                         newItem.vip = true
                     // items points at this same list before the blank item is added, so the item
                     // is part of items.
@@ -71,7 +71,7 @@ class WheelAddOrEditViewModel(app: Application, bundle: Bundle) : MYBaseListView
                     this@WheelAddOrEditViewModel.question.set(this.question)
                     items = list
 
-                    if (FingerSetHelper.isVip() || AhzyLib.isUserActive(app))
+                    if (FingerSetHelper.isVip || AhzyLib.isMember(app))
                         items.onEach {
                             it.vip = true
                         }
@@ -107,14 +107,14 @@ class WheelAddOrEditViewModel(app: Application, bundle: Bundle) : MYBaseListView
                         }
                     }
 
-                    _refresh_()
+                    refresh()
                 }
             }).show(fragment.childFragmentManager, WheelAddOrEditFragment::class.java.name)
         } else
             WheelAddItemDialog(object : DataCallback<WheelItemBean> {
                 override fun data(t: WheelItemBean) {
                     items.add(t)
-                    _refresh_()
+                    refresh()
                 }
             }).show(fragment.childFragmentManager, WheelAddOrEditFragment::class.java.name)
     }
@@ -130,7 +130,7 @@ class WheelAddOrEditViewModel(app: Application, bundle: Bundle) : MYBaseListView
         CommDialog("确认删除该选项吗？", object : CommCallback {
             override fun onConfirm() {
                 items.removeAt(pos)
-                _refresh_()
+                refresh()
             }
         }).show(fragment.childFragmentManager, WheelAddOrEditFragment::class.java.name)
     }

@@ -13,7 +13,7 @@ import com.altetec.lucky.data.bean.WheelListBean
 import com.altetec.lucky.databinding.FragmentWheelQuestionListBinding
 import com.altetec.lucky.module.base.MYBaseListFragment2
 import com.altetec.lucky.module.wheel.dialog.CommDialog
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import util.DensityUtil
 
@@ -45,17 +45,17 @@ class WheelQuestionListFragment :
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        immersionBar.O0()
+        getImmersionBar().init()
 
-        binding.lifecycleOwner = this
-        binding.viewModel = questionListViewModel
+        viewBinding.lifecycleOwner = this
+        viewBinding.viewModel = questionListViewModel
 
         // Loading starts once the binding has its view model and lifecycle owner, so the first
         // result reaches the bound views.
-        questionListViewModel.startLoad()
+        questionListViewModel.fetchFirst()
 
-        getToolbar()?.apply {
-            k0(R.string.tab_wheel2)
+        topBar?.apply {
+            setTitle(R.string.tab_wheel2)
             setBackgroundAlpha(0)
             setBottomDividerAlpha(0)
 
@@ -64,7 +64,7 @@ class WheelQuestionListFragment :
             val id = View.inflate(this@WheelQuestionListFragment.context, R.layout.widget_image, null).id
 
             // The add button is 83 by 56 dp, converted to pixels for the current screen density.
-            L(R.drawable.ic_wheel_add, false, id, DensityUtil.dp2px(83), DensityUtil.dp2px(56)).setOnClickListener {
+            addRightImageButton(R.drawable.ic_wheel_add, false, id, DensityUtil.dp2px(83), DensityUtil.dp2px(56)).setOnClickListener {
                 questionListViewModel.addWheel(this@WheelQuestionListFragment)
             }
         }
@@ -74,7 +74,7 @@ class WheelQuestionListFragment :
         return commonAdapter
     }
 
-    override fun onItemChildClick(itemView: View, view: View, t: WheelListBean, position: Int) {
+    override fun onItemClick(itemView: View, view: View, t: WheelListBean, position: Int) {
         when (view.id) {
             R.id.iv_edit -> WheelAddOrEditFragment.launch(this, t)
             R.id.iv_del -> {

@@ -17,7 +17,7 @@ import util.ConfigManager
 import util.FingerSetHelper
 
 class WheelQuestionListViewModel(app: Application, bundle: Bundle) :
-    MYBaseListViewModel(app) {
+    MYBaseListViewModel<WheelListBean>(app) {
     val listType: Int = bundle.getInt("intent_cartoon_work_list_type")
 
     val emptyTip: String = when (listType) {
@@ -44,7 +44,7 @@ class WheelQuestionListViewModel(app: Application, bundle: Bundle) :
     }
 
     override suspend fun loadData(): List<WheelListBean> {
-        return ConfigManager.getInstance().getWheelList() ?: emptyList()
+        return ConfigManager.getInstance().lists ?: emptyList()
     }
 
     override fun onDataLoaded() {
@@ -58,8 +58,8 @@ class WheelQuestionListViewModel(app: Application, bundle: Bundle) :
 
         // Only VIP users may add past one wheel, unless free mode is both on and allowed;
         // otherwise a dialog offers the upgrade.
-        if (data.size >= 1 && !FingerSetHelper.isVip()) {
-            if (AhzyLib.isFreeModeOn(fragment.requireContext()) && AhzyLib.isFreeModeAllowed(fragment.requireContext())) {
+        if (data.size >= 1 && !FingerSetHelper.isVip) {
+            if (AhzyLib.isMember(fragment.requireContext())) {
                 WheelAddOrEditFragment.launch(fragment, null)
                 return
             }
@@ -67,7 +67,7 @@ class WheelQuestionListViewModel(app: Application, bundle: Bundle) :
                 "普通会员最多可添加1个转盘，VIP会员不限制，升级到终身会员可享更多功能",
                 object : CommCallback {
                     override fun onConfirm() {
-                        FingerSetHelper.openQuread(fragment)
+                        FingerSetHelper.showVip(fragment)
                     }
                 }).show(fragment.childFragmentManager, WheelAddOrEditFragment::class.java.name)
 
@@ -95,7 +95,7 @@ class WheelQuestionListViewModel(app: Application, bundle: Bundle) :
         // The item is removed from the in-memory list before anything else, so the new first wheel
         // and the saved list both leave it out.
         data.removeAt(position)
-        startLoad()
+        fetchFirst()
         // 如果删的是当前转盘
         if (bean.id == ConfigManager.getInstance().getSelectedWheelId()) {
             ConfigManager.getInstance().setSelectedWheelId(data[0].id)
@@ -104,6 +104,6 @@ class WheelQuestionListViewModel(app: Application, bundle: Bundle) :
 
         // The edited list is written back to storage; the cast assumes the backing list is an
         // ArrayList.
-        ConfigManager.getInstance().setSaveWheelList(data as ArrayList<WheelListBean>)
+        ConfigManager.getInstance().lists = data as ArrayList<WheelListBean>
     }
 }

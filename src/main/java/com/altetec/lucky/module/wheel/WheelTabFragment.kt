@@ -8,7 +8,7 @@ import com.altetec.lucky.databinding.FragmentTabWheelBinding
 import com.altetec.lucky.module.base.MYBaseFragment
 import com.altetec.lucky.module.mine.MineFragment
 import com.altetec.lucky.module.wheel.dialog.WheelSetDialog
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class WheelTabFragment : MYBaseFragment<FragmentTabWheelBinding, WheelTabViewModel>() {
 
@@ -26,25 +26,25 @@ class WheelTabFragment : MYBaseFragment<FragmentTabWheelBinding, WheelTabViewMod
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        immersionBar.O0()
+        getImmersionBar().init()
 
-        binding.page = this
-        binding.viewModel = tabViewModel
-        binding.lifecycleOwner = this
-        getToolbar()?.apply {
-            k0(R.string.tab_wheel)
-            f0()
+        viewBinding.page = this
+        viewBinding.viewModel = tabViewModel
+        viewBinding.lifecycleOwner = this
+        topBar?.apply {
+            setTitle(R.string.tab_wheel)
+            removeAllLeftViews()
             setBackgroundAlpha(0)
             setBottomDividerAlpha(0)
 
             val id = View.inflate(this@WheelTabFragment.context, R.layout.widget_image, null).id
 
-            J(R.drawable.ic_mine, id).setOnClickListener {
+            addRightImageButton(R.drawable.ic_mine, id).setOnClickListener {
 
                 // Navigation is ignored while the wheel spins, so the spin is never left running
                 // behind another screen; reset and start have no such check.
-                if (!tabViewModel.isSpinning) {
-                    MineFragment.lunchFragment(this@WheelTabFragment, "intent_mine_from")
+                if (!tabViewModel.spinning) {
+                    MineFragment.start(this@WheelTabFragment, "intent_mine_from")
                 }
             }
         }
@@ -57,7 +57,7 @@ class WheelTabFragment : MYBaseFragment<FragmentTabWheelBinding, WheelTabViewMod
      * 点击列表
      */
     fun onQuestionListClicked(view: View) {
-        if (!tabViewModel.isSpinning) {
+        if (!tabViewModel.spinning) {
             WheelQuestionListFragment.launch(this)
         }
     }
@@ -66,7 +66,7 @@ class WheelTabFragment : MYBaseFragment<FragmentTabWheelBinding, WheelTabViewMod
      * 添加
      */
     fun onAddClicked(view: View) {
-        if (!tabViewModel.isSpinning) {
+        if (!tabViewModel.spinning) {
             // The current wheel list is handed to the editor, unlike the list screen, which passes
             // null to create a new wheel.
             WheelAddOrEditFragment.launch(this, tabViewModel.wheelList)
@@ -84,7 +84,7 @@ class WheelTabFragment : MYBaseFragment<FragmentTabWheelBinding, WheelTabViewMod
      * 点击设置
      */
     fun onSetClicked(view: View) {
-        if (!tabViewModel.isSpinning)
+        if (!tabViewModel.spinning)
             WheelSetDialog(object : CommCallback {
                 override fun onConfirm() {
                     // Wheel settings are reloaded only when the dialog is confirmed.

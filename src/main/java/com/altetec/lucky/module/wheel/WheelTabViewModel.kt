@@ -11,14 +11,14 @@ import com.altetec.lucky.data.bean.WheelSetBean
 import com.altetec.lucky.databinding.FragmentTabWheelBinding
 import com.altetec.lucky.module.base.MYBaseViewModel
 import com.altetec.lucky.widget.MaxLengthTextView
-import g4.FullScreenAdEvent
-import g4.VipEvent
-import g4.WheelSelectedEvent
-import g4.WheelUpdatedEvent
+import event.FullScreenAdEvent
+import event.VipEvent
+import event.WheelSelectedEvent
+import event.WheelUpdatedEvent
 import kotlin.random.Random
-import l4.ConfigManager
-import l4.FingerSetHelper
-import l4.ImmersionHelper
+import util.ConfigManager
+import util.FingerSetHelper
+import util.ImmersionHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -64,8 +64,8 @@ class WheelTabViewModel(app: Application) : MYBaseViewModel(app) {
     var startTime = 0L
 
     init {
-        wheelList = ConfigManager.build().getCurrentWheel()
-        wheelSet = ConfigManager.build().getWheelSet()
+        wheelList = ConfigManager.getInstance().getCurrentWheel()
+        wheelSet = ConfigManager.getInstance().wheelSet
         question = ObservableField(wheelList!!.question)
         wheelImage = ObservableField(resolveRoundIcon())
 
@@ -81,7 +81,7 @@ class WheelTabViewModel(app: Application) : MYBaseViewModel(app) {
 
     /** 根据 wheelList 重绘转盘扇区（进入页面、切换配置、更新配置后调用）*/
     fun redrawWheel() {
-        val rlWheel = (fragment.mViewBinding as FragmentTabWheelBinding).rlWheel
+        val rlWheel = (fragment.viewBinding as FragmentTabWheelBinding).rlWheel
         rlWheel.removeAllViews()
         // Both the stored and view angles return to 0, so the next spin's targets are measured
         // from a clean start.
@@ -108,16 +108,16 @@ class WheelTabViewModel(app: Application) : MYBaseViewModel(app) {
                 data.text = item.name
 
                 val dataLP = data.layoutParams
-                dataLP.width = ImmersionHelper.dp2px(290)
-                dataLP.height = ImmersionHelper.dp2px(290)
+                dataLP.width = ImmersionHelper.dpToPx(290)
+                dataLP.height = ImmersionHelper.dpToPx(290)
                 data.rotation = angle * index
 
                 val line = View.inflate(fragment.context, R.layout.widget_wheel_line, null)
                 rlWheel.addView(line)
 
                 val lineLP = line.layoutParams
-                lineLP.width = ImmersionHelper.dp2px(290)
-                lineLP.height = ImmersionHelper.dp2px(290)
+                lineLP.width = ImmersionHelper.dpToPx(290)
+                lineLP.height = ImmersionHelper.dpToPx(290)
                 // Dividers are offset by half a slot, so each label sits centred between two
                 // lines.
                 line.rotation = angle * index - angle / 2
@@ -133,7 +133,7 @@ class WheelTabViewModel(app: Application) : MYBaseViewModel(app) {
 
     /** 重新读取转盘设置并刷新中心图标 */
     fun reloadWheelSet() {
-        wheelSet = ConfigManager.build().getWheelSet()
+        wheelSet = ConfigManager.getInstance().wheelSet
         wheelImage.set(resolveRoundIcon())
     }
 
@@ -142,10 +142,7 @@ class WheelTabViewModel(app: Application) : MYBaseViewModel(app) {
     /** 选定目标扇区，支持加权（设置 hintWeight）*/
     fun pickTargetSlot(total: Int): Int {
         // 非会员且未满足条件时不加权
-        if (!FingerSetHelper.isPro() &&
-            (!AhzyLib.isFeatureEnabled(fragment.requireContext()) ||
-                !AhzyLib.isFeatureAvailable(fragment.requireContext()))
-        ) {
+        if (!FingerSetHelper.isVip && !AhzyLib.isMember(fragment.requireContext())) {
             // This returns 1..total−1 and never slot 0. total must be at least 2, since nextInt
             // needs a positive bound.
             return Random.nextInt(total - 1) + 1
@@ -219,7 +216,7 @@ class WheelTabViewModel(app: Application) : MYBaseViewModel(app) {
      *  2) rotation > stopRotation：按递减速度继续减速
      *  3) 到达 stopRotation ：锁定角度 + 解锁spinning */
     fun stepRotation() {
-        val rlWheel = (fragment.mViewBinding as FragmentTabWheelBinding).rlWheel
+        val rlWheel = (fragment.viewBinding as FragmentTabWheelBinding).rlWheel
         when {
             // rotation at or below decelStart means the slowing phase has begun.
             rotation <= decelStart -> {
@@ -259,7 +256,7 @@ class WheelTabViewModel(app: Application) : MYBaseViewModel(app) {
         if (wheelList != null && wheelList!!.id != event.wheel.id) {
             wheelList = event.wheel
             refreshWheel()
-            ConfigManager.build().saveCurrentWheelId(event.wheel.id)
+            ConfigManager.getInstance().setSelectedWheelId(event.wheel.id)
         }
     }
 
@@ -275,7 +272,7 @@ class WheelTabViewModel(app: Application) : MYBaseViewModel(app) {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun toVipEvent(event: VipEvent) {
-        FingerSetHelper.showPay(fragment)
+        FingerSetHelper.showVip(fragment)
     }
 
     // 重置转盘累计角度
@@ -283,7 +280,7 @@ class WheelTabViewModel(app: Application) : MYBaseViewModel(app) {
         // The angle is left alone mid-spin, because stepRotation still depends on it.
         if (spinning) return
         rotation = 0f
-        (fragment.mViewBinding as FragmentTabWheelBinding).rlWheel.rotation = rotation
+        (fragment.viewBinding as FragmentTabWheelBinding).rlWheel.rotation = rotation
     }
 
     override fun isLoadingEnabled(): Boolean = true

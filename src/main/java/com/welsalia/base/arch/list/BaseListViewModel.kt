@@ -9,7 +9,7 @@ import com.welsalia.base.arch.PageStateType
 import com.welsalia.base.coroutine.Coroutine
 import logging.Logger
 
-abstract class BaseListViewModel<T : Any>(application: Application) : BaseViewModel(application),
+abstract class BaseListViewModel<T>(application: Application) : BaseViewModel(application),
     PagedLoader<T> {
     private var loading = false
     private var end = false
@@ -166,7 +166,7 @@ abstract class BaseListViewModel<T : Any>(application: Application) : BaseViewMo
             onLoadStart(loadType)
         }.onSuccess {
             onLoadSuccess(it, loadType)
-        }.onFail { e ->
+        }.onError { e ->
             onLoadFail(e, loadType)
         }.onFinally {
             synchronized(it) {

@@ -11,16 +11,15 @@ import com.welsalia.base.util.ClipboardUtils
 import com.welsalia.common.AhzyLib
 import com.welsalia.common.IAhzyParamsProvider
 import com.welsalia.common.data.bean.StoreType
-import com.welsalia.common.module.mine.accountsetting.AccountSettingFragment
+import com.altetec.lucky.module.mine.InfoFragment
 import com.welsalia.common.module.mine.collectuserinfolist.CollectedUserInfoListFragment
-import com.welsalia.common.module.mine.feedback.FeedbackFragment
+import com.altetec.lucky.module.mine.MyFeedbackFragment
 import com.welsalia.common.module.mine.httplog.HttpLogActivity
-import com.welsalia.common.module.mine.vip.service.AhzyVipServiceFragment
 import com.welsalia.common.module.web.WebPageFragment
-import com.welsalia.common.module.wechatlogin.AhzyLoginActivity
-import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
+import com.altetec.lucky.module.login.LoginActivity
 import com.welsalia.common.util.ValidationUtils
 import toast.ToastUtils
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 abstract class AhzyMineFragment<VB : ViewBinding, VM : AhzyMineViewModel> : BaseVMFragment<VB, VM>() {
@@ -28,16 +27,16 @@ abstract class AhzyMineFragment<VB : ViewBinding, VM : AhzyMineViewModel> : Base
     open val defaultEmail get() = ""
 
     @CallSuper
-    override fun r(view: View, savedInstanceState: Bundle?) {
-        super.r(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         showVersion()
     }
 
     fun gotoVipService(ahzyVipService: String) =
-        AhzyVipServiceFragment.start(this, ahzyVipService)
+        WebPageFragment.start(this, ahzyVipService, "会员服务")
 
 
-    override fun p(): Boolean = false
+    override fun isTopBarVisible(): Boolean = false
 
     abstract val versionText: TextView
     /**
@@ -51,10 +50,10 @@ abstract class AhzyMineFragment<VB : ViewBinding, VM : AhzyMineViewModel> : Base
     abstract val storeType: StoreType?
     open fun onAccountSettingClick(view: View) {
         if (AhzyLib.getLoggedUser(requireContext()) == null) {
-            ToastUtils.showWarningToast(this, "未登录")
+            ToastUtils.showToast(this, "未登录")
             return
         }
-        AccountSettingFragment.start(this)
+        InfoFragment.launch(this)
     }
 
     open fun onUserAgreementClick(view: View) =
@@ -63,17 +62,17 @@ abstract class AhzyMineFragment<VB : ViewBinding, VM : AhzyMineViewModel> : Base
     open fun onDeviceNumLoginClick(view: View) {
         // Wiring this handler while device-number login is unsupported is a configuration error
         // and crashes rather than being ignored.
-        if (!AhzyLib.getConfig().isDeviceNumLoginSupported()) throw RuntimeException("supportDeviceNumLogin is false")
+        if (!AhzyLib.commonConfig.isDeviceNumLoginSupported()) throw RuntimeException("supportDeviceNumLogin is false")
         if (!AhzyLib.isLoggedIn(requireContext())) {
-            WeChatLoginActivity.start(this)
+            LoginActivity.start(this)
             return
         }
         // Only a device-number login can still be bound to another account; any other logged-in
         // type is told it is already bound.
         if (AhzyLib.getLoggedUser(requireContext())?.loginType?.value == "DEVICE_NUM") {
-            WeChatLoginActivity.startBinding(this)
+            LoginActivity.start(this, true)
         } else {
-            ToastUtils.showWarningToast(this, "您已绑定账号")
+            ToastUtils.showToast(this, "您已绑定账号")
         }
     }
 
@@ -95,11 +94,11 @@ abstract class AhzyMineFragment<VB : ViewBinding, VM : AhzyMineViewModel> : Base
         ToastUtils.showToast(this, "已复制邮箱地址")
     }
 
-    open fun onFeedbackClick(view: View) = FeedbackFragment.start(this)
+    open fun onFeedbackClick(view: View) = MyFeedbackFragment.start(this)
 
     open fun onWeChatLoginClick(view: View) {
         if (!AhzyLib.isLoggedIn(requireContext())) {
-            WeChatLoginActivity.start(this)
+            LoginActivity.start(this)
         }
     }
 
@@ -113,17 +112,17 @@ abstract class AhzyMineFragment<VB : ViewBinding, VM : AhzyMineViewModel> : Base
     open fun onCheckUpdateClick(view: View) {
         // Only a known newer version starts the update check; false or a not-yet-loaded null both
         // report the app as up to date.
-        if (vm.hasNewVersion.value == true) {
-            launch { AhzyLib.checkUpdate(requireActivity(), true) }
+        if (getViewModel().hasNewVersion.value == true) {
+            lifecycleScope.launch { AhzyLib.checkUpdate(requireActivity(), true) }
         } else {
             ToastUtils.showToast(this, "当前已是最新版本")
         }
     }
 
     open fun onLoginClick(view: View) =
-        AhzyLoginActivity.start(this) {
+        LoginActivity.start(this, false) {
             // After the login screen returns, an inactive user is routed to onLoginRequired.
-            if (!AhzyLib.isUserActive(requireContext())) {
+            if (!AhzyLib.isMember(requireContext())) {
                 onLoginRequired()
             }
         }
@@ -134,13 +133,13 @@ abstract class AhzyMineFragment<VB : ViewBinding, VM : AhzyMineViewModel> : Base
      * VIP点击
      */
     open fun onVipClick(view: View) =
-        ToastUtils.showWarningToast(this, "重写该方法，调用gotoVipService方法")
+        ToastUtils.showToast(this, "重写该方法，调用gotoVipService方法")
 
     override fun onResume() {
         super.onResume()
         // Refreshes on every resume so login and update state reflect changes made on other
         // screens.
-        vm.refresh()
+        getViewModel().refresh()
     }
 
 }

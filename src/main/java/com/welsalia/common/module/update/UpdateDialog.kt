@@ -32,7 +32,7 @@ class UpdateDialog(
     private lateinit var updateConfirm: TextView
 
     init {
-        val config: AhzyConfig = AhzyLib.getAhzyConfig()
+        val config: AhzyConfig = AhzyLib.commonConfig
         setContentView(config.getUpdateLayout() ?: R.layout.dialog_update)
         config.getUpdateTopImage()?.apply {
             findViewById<ImageView>(R.id.topImage).setImageResource(this)

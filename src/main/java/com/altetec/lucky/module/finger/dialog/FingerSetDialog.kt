@@ -28,7 +28,7 @@ class FingerSetDialog(commCallback: CommCallback?) :
 
     override fun initViews() {
 
-        viewBinding.apply {
+        mViewBinding.apply {
             page = this@FingerSetDialog
             lifecycleOwner = this@FingerSetDialog
 
@@ -38,7 +38,7 @@ class FingerSetDialog(commCallback: CommCallback?) :
 
             rvList.layoutManager = GridLayoutManager(context, 4)
             val adapter = object : CommonAdapter<FingerSetBean>(
-                ListHelper.createItemCallback(), 14, listener = this@FingerSetDialog
+                ListHelper.getSimpleItemCallback(), 14, listener = this@FingerSetDialog
             ) {
                 override fun getLayoutId(viewType: Int) = R.layout.item_finger_set
             }
@@ -58,7 +58,7 @@ class FingerSetDialog(commCallback: CommCallback?) :
 
     fun onConfirmClick(view: View) {
         // Persist before notifying the callback, so the callback reads the new position.
-        ConfigManager.Holder.get().savePosition(mViewModel.selected.position)
+        ConfigManager.getInstance().savePosition(mViewModel.selected.position)
         commCallback?.onConfirm()
         dismiss()
     }
@@ -67,7 +67,7 @@ class FingerSetDialog(commCallback: CommCallback?) :
     override fun onItemClick(itemView: View, view: View, t: FingerSetBean, position: Int) {
         // Position 0 is never gated; any other position can be refused by FingerSetHelper, leaving
         // the current selection untouched.
-        if (position > 0 && FingerSetHelper.Holder.shouldSkip(this)) {
+        if (position > 0 && FingerSetHelper.showVip(this)) {
             return
         }
 

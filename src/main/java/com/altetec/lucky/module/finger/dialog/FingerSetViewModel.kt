@@ -7,7 +7,7 @@ import util.ConfigManager
 
 class FingerSetViewModel(app: Application) : MYBaseViewModel(app) {
 
-    var selected: FingerSetBean = ConfigManager.Holder.get().defaultFingerSet()
+    var selected: FingerSetBean = ConfigManager.getInstance().getFingerSet()
 
     /**
      * Builds a fresh list each call, marking the stored selection as checked.

@@ -12,9 +12,9 @@ import com.gyf.immersionbar.ImmersionBar
 import com.altetec.lucky.R
 import com.altetec.lucky.databinding.FragmentVip2Binding
 import com.altetec.lucky.module.login.dialog.LoginDialog
-import utils.ImmersionHelper
-import utils.InputRangeLimiter
-import org.koin.android.viewmodel.ext.android.viewModel
+import util.ImmersionHelper
+import util.InputRangeLimiter
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class Vip2Fragment : AhzyVipFragment<FragmentVip2Binding, Vip2ViewModel>() {
 
@@ -39,12 +39,12 @@ class Vip2Fragment : AhzyVipFragment<FragmentVip2Binding, Vip2ViewModel>() {
         fun start(any: Any) {
             // PAGE_ID is passed as the request code so the caller can tell this page's result
             // apart from others.
-            ActivityStarter.create(any).withRequestCode(PAGE_ID).start(Vip2Fragment::class.java)
+            ActivityStarter.from(any).requestCode(PAGE_ID).startFragment(Vip2Fragment::class.java)
         }
     }
 
     override fun getSpanCount(): Int? {
-        return 14
+        return 3
     }
 
     override fun getItemLayoutRes(): Int? {
@@ -52,15 +52,15 @@ class Vip2Fragment : AhzyVipFragment<FragmentVip2Binding, Vip2ViewModel>() {
     }
 
     override fun getProtocolView(): TextView {
-        return mViewBinding.protocol
+        return viewBinding.protocol
     }
 
     override fun getSecondaryProtocolView(): TextView {
-        return mViewBinding.protocol1
+        return viewBinding.protocol1
     }
 
     override fun getPriceRecyclerView(): RecyclerView? {
-        return mViewBinding.priceRecyclerView
+        return viewBinding.priceRecyclerView
     }
 
 
@@ -72,31 +72,31 @@ class Vip2Fragment : AhzyVipFragment<FragmentVip2Binding, Vip2ViewModel>() {
         super.onActivityCreated(savedInstanceState)
 
         // 设置 ViewModel 和生命周期
-        mViewBinding.lifecycleOwner = this
-        mViewBinding.page = this
-        mViewBinding.viewModel = getViewModel()
+        viewBinding.lifecycleOwner = this
+        viewBinding.page = this
+        viewBinding.viewModel = getViewModel()
         // The status bar is immersive, so the optional v_status spacer is sized to the status bar
         // height to keep content below it. If the layout has no such view, nothing happens.
-        mViewBinding.root.findViewById<View>(R.id.v_status)?.layoutParams?.let {
+        viewBinding.root.findViewById<View>(R.id.v_status)?.layoutParams?.let {
            it.height = ImmersionHelper.getStatusBarHeight()
         }
 
         // 配置标题
-        getTopBar()?.let { bar ->
+        topBar?.let { bar ->
             bar.setBackgroundAlpha(0)
-            bar.l0("购买会员")
+            bar.setTitle("购买会员")
         }
 
         // 设置用户协议
         setupAgreementText()
 
-        getImmersionBar().O0()
+        getImmersionBar().init()
 
 
     }
 
     fun setupAgreementText() {
-        mViewBinding.tvUser.apply {
+        viewBinding.tvUser.apply {
             movementMethod = LinkMovementMethod.getInstance()
             // Clears the text before appending, so calling this again does not duplicate the
             // agreement links.
@@ -106,7 +106,7 @@ class Vip2Fragment : AhzyVipFragment<FragmentVip2Binding, Vip2ViewModel>() {
                 InputRangeLimiter.getInstance().createLinkText(
                     requireContext(),
                     "《隐私政策》",
-                    PolicyUrls.PRIVACY_POLICY,
+                    PolicyUrls.privacyUrl,
                     requireContext().getColor(R.color.login_blue)
                 )
             )
@@ -116,7 +116,7 @@ class Vip2Fragment : AhzyVipFragment<FragmentVip2Binding, Vip2ViewModel>() {
                 InputRangeLimiter.getInstance().createLinkText(
                     requireContext(),
                     "《用户协议》",
-                    PolicyUrls.USER_AGREEMENT,
+                    PolicyUrls.userUrl,
                     requireContext().getColor(R.color.login_blue)
                 )
             )
@@ -126,7 +126,7 @@ class Vip2Fragment : AhzyVipFragment<FragmentVip2Binding, Vip2ViewModel>() {
     override fun onDestroy() {
         super.onDestroy()
         if (immersionBar != null) {
-            ImmersionBar.J(this)
+            ImmersionBar.destroy(this)
         }
     }
 
@@ -138,7 +138,7 @@ class Vip2Fragment : AhzyVipFragment<FragmentVip2Binding, Vip2ViewModel>() {
            LoginDialog().showDialog(requireActivity()) {
               getViewModel().agreed.value = true
                startPurchase()
-               mViewBinding.ivCheckbox.setImageResource(R.drawable.ic_login_yes)
+               viewBinding.ivCheckbox.setImageResource(R.drawable.ic_login_yes)
            }
        } else {
            startPurchase()

@@ -8,8 +8,8 @@ import callback.CommCallback
 class VipDialog(var commCallback: CommCallback) : BaseDialogFragment2<DialogVipBinding>() {
 
     override fun initViews() {
-        getViewBinding().lifecycleOwner = this
-        getViewBinding().page = this
+        mViewBinding.lifecycleOwner = this
+        mViewBinding.page = this
     }
 
     fun onCloseClick(view: View) {
@@ -20,7 +20,7 @@ class VipDialog(var commCallback: CommCallback) : BaseDialogFragment2<DialogVipB
      * The callback runs before the dialog is dismissed. Closing dismisses without calling it.
      */
     fun onConfirmClick(view: View) {
-        commCallback.onCallback()
+        commCallback.onConfirm()
         dismiss()
     }
 

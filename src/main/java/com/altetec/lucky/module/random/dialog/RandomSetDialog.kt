@@ -108,7 +108,7 @@ class RandomSetDialog(var commCallback: CommCallback) : BaseDialogFragment2<Dial
     }
 
     fun onHelpClick(view: View) {
-        FingerSetHelper.showHelp(this)
+        FingerSetHelper.showVip(this)
     }
 
     //确认完成
@@ -144,7 +144,7 @@ class RandomSetDialog(var commCallback: CommCallback) : BaseDialogFragment2<Dial
         mViewModel.bean.min = min.toInt()
         mViewModel.bean.max = max.toInt()
         mViewModel.bean.num = num.toInt()
-        ConfigManager.getInstance().saveRandomSetBean(mViewModel.bean)
+        ConfigManager.getInstance().saveRandomSet(mViewModel.bean)
         commCallback.onConfirm()
         dismiss()
     }
@@ -153,9 +153,9 @@ class RandomSetDialog(var commCallback: CommCallback) : BaseDialogFragment2<Dial
      * 刷新输入框与占位视图的显示状态
      */
     fun refreshSpaceVisibility() {
-        // Input fields show only when FingerSetHelper.isSet or AhzyLib.l2 is true; otherwise
+        // Input fields show only when FingerSetHelper.isVip or AhzyLib.l2 is true; otherwise
         // spacer views take their place.
-        if (FingerSetHelper.isSet || AhzyLib.l2(requireContext())) {
+        if (FingerSetHelper.isVip || AhzyLib.isMember(requireContext())) {
             mViewBinding.etMin.visibility = View.VISIBLE
             mViewBinding.etMax.visibility = View.VISIBLE
             mViewBinding.etNum.visibility = View.VISIBLE

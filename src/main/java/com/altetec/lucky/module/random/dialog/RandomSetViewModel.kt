@@ -14,7 +14,7 @@ class RandomSetViewModel(app: Application) : MYBaseViewModel(app) {
     /**
      * Starts from the saved settings, so the fields open with the last confirmed values.
      */
-    var bean: RandomSetBean = ConfigManager.getInstance().randomSetBean
+    var bean: RandomSetBean = ConfigManager.getInstance().getRandomSet()
 
     val num: ObservableField<String> = ObservableField(bean.num.toString())
     val min: ObservableField<String> = ObservableField(bean.min.toString())

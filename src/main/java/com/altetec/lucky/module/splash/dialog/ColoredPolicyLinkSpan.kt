@@ -5,7 +5,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import com.altetec.lucky.R
-import com.altetec.lucky.module.web.MyWebPageFragment
+import com.welsalia.common.module.web.WebPageFragment
 
 class ColoredPolicyLinkSpan(
     private val context: Context,
@@ -15,14 +15,10 @@ class ColoredPolicyLinkSpan(
 ) : ClickableSpan() {
 
     override fun onClick(widget: View) {
-        MyWebPageFragment.open(
+        WebPageFragment.start(
             context,
             url!!,
-            name,
-            false,
-            null,
-            true,
-            true
+            name
         )
     }
 

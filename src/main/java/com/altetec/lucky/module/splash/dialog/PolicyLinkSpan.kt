@@ -5,8 +5,8 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import com.altetec.lucky.R
-import com.altetec.lucky.module.web.MyWebPageFragment
-import config.Url
+import com.welsalia.common.module.web.WebPageFragment
+import app.net.PolicyUrls
 
 class PolicyLinkSpan(
     private val context: Context,
@@ -16,16 +16,8 @@ class PolicyLinkSpan(
 
     override fun onClick(widget: View) {
         // Type 0 is the user agreement; every other value falls through to the privacy policy.
-        val url = if (urlType == 0) Url.userUrl else Url.privacyUrl
-        MyWebPageFragment.open(
-            context,
-            url,
-            name,
-            false,
-            null,
-            true,
-            true
-        )
+        val url = if (urlType == 0) PolicyUrls.userUrl else PolicyUrls.privacyUrl
+        WebPageFragment.start(context, url, name)
     }
 
     override fun updateDrawState(ds: TextPaint) {

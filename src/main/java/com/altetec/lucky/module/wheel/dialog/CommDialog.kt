@@ -14,10 +14,10 @@ class CommDialog(
     lateinit var viewModel: WheelSetViewModel
 
     override fun initViews() {
-        viewBinding.page = this
-        viewBinding.lifecycleOwner = this
+        mViewBinding.page = this
+        mViewBinding.lifecycleOwner = this
         // A null content leaves the text view empty.
-        viewBinding.tvContent.text = content
+        mViewBinding.tvContent.text = content
     }
 
     fun onCloseClick(view: View) {

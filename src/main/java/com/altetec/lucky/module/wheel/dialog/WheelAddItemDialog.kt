@@ -8,8 +8,8 @@ import com.altetec.lucky.databinding.DialogWheelAddItemBinding
 import com.altetec.lucky.module.base.BaseDialogFragment2
 import event.PaySuccessEvent
 import callback.DataCallback
-import util.ToastUtils
-import helper.FingerSetHelper
+import toast.ToastUtils
+import util.FingerSetHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -35,8 +35,8 @@ class WheelAddItemDialog(var callback: DataCallback<WheelItemBean>) :
     }
 
     override fun initViews() {
-        viewBinding.lifecycleOwner = this
-        viewBinding.page = this
+        mViewBinding.lifecycleOwner = this
+        mViewBinding.page = this
         EventBus.getDefault().register(this)
 
         refreshVipState()
@@ -45,12 +45,12 @@ class WheelAddItemDialog(var callback: DataCallback<WheelItemBean>) :
     fun refreshVipState() {
         // The weight field is hidden unless the user is VIP or the library reports the user as
         // active; the VIP prompt shows in its place.
-        if (!FingerSetHelper.isVip && !AhzyLib.isUserActive(requireContext())) {
-            viewBinding.etWeight.visibility = View.GONE
-            viewBinding.vVip.visibility = View.VISIBLE
+        if (!FingerSetHelper.isVip && !AhzyLib.isMember(requireContext())) {
+            mViewBinding.etWeight.visibility = View.GONE
+            mViewBinding.vVip.visibility = View.VISIBLE
         } else {
-            viewBinding.etWeight.visibility = View.VISIBLE
-            viewBinding.vVip.visibility = View.GONE
+            mViewBinding.etWeight.visibility = View.VISIBLE
+            mViewBinding.vVip.visibility = View.GONE
         }
     }
 
@@ -60,22 +60,22 @@ class WheelAddItemDialog(var callback: DataCallback<WheelItemBean>) :
     }
 
     fun onConfirmClick(view: View) {
-        val name = viewBinding.etName.text.toString()
+        val name = mViewBinding.etName.text.toString()
         if (name.isEmpty()) {
             context?.apply {
-                ToastUtils.show(this, this.getString(R.string.please_item))
+                ToastUtils.showToast(this, this.getString(R.string.please_item))
             }
             return
         }
-        val weight = viewBinding.etWeight.text.toString()
+        val weight = mViewBinding.etWeight.text.toString()
         val wheelItemBean = WheelItemBean(name)
         // The weight is stored as raw text, even when empty or hidden.
         wheelItemBean.weightString.set(weight)
         // Same check as refreshVipState, so vip is set only when the weight field was visible.
-        if (FingerSetHelper.isVip || AhzyLib.isUserActive(requireContext())) {
+        if (FingerSetHelper.isVip || AhzyLib.isMember(requireContext())) {
             wheelItemBean.vip = true
         }
-        callback.onData(wheelItemBean)
+        callback.data(wheelItemBean)
         dismiss()
     }
 

@@ -6,7 +6,7 @@ import com.altetec.lucky.data.bean.WheelItemBean
 import com.altetec.lucky.databinding.DialogWheelAddsItemBinding
 import com.altetec.lucky.module.base.BaseDialogFragment2
 import callback.DataCallback
-import util.ToastUtils
+import toast.ToastUtils
 
 class WheelAddsItemDialog(var callback: DataCallback<ArrayList<WheelItemBean>>) :
     BaseDialogFragment2<DialogWheelAddsItemBinding>() {
@@ -18,8 +18,8 @@ class WheelAddsItemDialog(var callback: DataCallback<ArrayList<WheelItemBean>>) 
     var items = ArrayList<WheelItemBean>()
 
     override fun initViews() {
-        viewBinding.lifecycleOwner = this
-        viewBinding.page = this
+        mViewBinding.lifecycleOwner = this
+        mViewBinding.page = this
     }
 
     fun onCloseClick(view: View) {
@@ -27,10 +27,10 @@ class WheelAddsItemDialog(var callback: DataCallback<ArrayList<WheelItemBean>>) 
     }
 
     fun onConfirmClick(view: View) {
-        val name = viewBinding.etName.text.toString()
+        val name = mViewBinding.etName.text.toString()
         if (name.isEmpty()) {
             context?.apply {
-                ToastUtils.show(this, this.getString(R.string.please_item))
+                ToastUtils.showToast(this, this.getString(R.string.please_item))
             }
             return
         }
@@ -45,11 +45,11 @@ class WheelAddsItemDialog(var callback: DataCallback<ArrayList<WheelItemBean>>) 
         // Input made only of newlines passes the empty check but yields no items, so the toast is
         // shown again here.
         if (items.size > 0) {
-            callback.onData(items)
+            callback.data(items)
             dismiss()
         } else {
             context?.apply {
-                ToastUtils.show(this, this.getString(R.string.please_item))
+                ToastUtils.showToast(this, this.getString(R.string.please_item))
             }
         }
     }

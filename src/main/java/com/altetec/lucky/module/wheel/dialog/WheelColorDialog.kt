@@ -10,8 +10,8 @@ import com.altetec.lucky.data.bean.WheelColorBean
 import com.altetec.lucky.databinding.DialogWheelColorBinding
 import com.altetec.lucky.module.base.BaseDialogFragment2
 import listener.ItemClickListener
-import helper.ConfigManager
-import helper.FingerSetHelper
+import util.ConfigManager
+import util.FingerSetHelper
 
 class WheelColorDialog : BaseDialogFragment2<DialogWheelColorBinding>(), ItemClickListener<WheelColorBean> {
 
@@ -19,14 +19,14 @@ class WheelColorDialog : BaseDialogFragment2<DialogWheelColorBinding>(), ItemCli
     var colors = ArrayList<WheelColorBean>()
 
     override fun initViews() {
-        viewBinding.page = this
-        viewBinding.lifecycleOwner = this
+        mViewBinding.page = this
+        mViewBinding.lifecycleOwner = this
         viewModel = ViewModelProviders.of(this).get(WheelColorViewModel::class.java)
-        viewBinding.viewModel = viewModel
-        viewBinding.rvList.layoutManager = GridLayoutManager(context, 4)
+        mViewBinding.viewModel = viewModel
+        mViewBinding.rvList.layoutManager = GridLayoutManager(context, 4)
         // Binds each item through variable id 14 and routes taps to onItemClick.
-        viewBinding.rvList.adapter = object : CommonAdapter<WheelColorBean>(ListHelper.poolFactory(), 14, onItemClick = this) {
-            override fun getItemLayoutId(viewType: Int): Int = R.layout.item_wheel_color
+        mViewBinding.rvList.adapter = object : CommonAdapter<WheelColorBean>(ListHelper.getSimpleItemCallback(), 14, listener = this) {
+            override fun getLayoutId(viewType: Int): Int = R.layout.item_wheel_color
         }.apply {
             // Keeps the same list the adapter shows, so toggling sel in onItemClick updates the
             // visible cells.

@@ -5,8 +5,8 @@ import com.altetec.lucky.R
 import com.altetec.lucky.data.bean.WheelColorBean
 import com.altetec.lucky.data.bean.WheelSetBean
 import com.altetec.lucky.module.base.MYBaseViewModel
-import helper.ConfigManager
-import helper.FingerSetHelper
+import util.ConfigManager
+import util.FingerSetHelper
 
 class WheelColorViewModel(app: Application) : MYBaseViewModel(app) {
 

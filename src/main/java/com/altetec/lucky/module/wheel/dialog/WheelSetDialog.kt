@@ -7,8 +7,8 @@ import com.altetec.lucky.databinding.DialogWheelSetBinding
 import com.altetec.lucky.module.base.BaseDialogFragment2
 import com.altetec.lucky.module.wheel.WheelTabFragment
 import callback.CommCallback
-import helper.ConfigManager
-import helper.FingerSetHelper
+import util.ConfigManager
+import util.FingerSetHelper
 
 class WheelSetDialog(
     var callback: CommCallback,
@@ -17,11 +17,11 @@ class WheelSetDialog(
     lateinit var viewModel: WheelSetViewModel
 
     override fun initViews() {
-        viewBinding.page = this
-        viewBinding.lifecycleOwner = this
+        mViewBinding.page = this
+        mViewBinding.lifecycleOwner = this
         viewModel = ViewModelProviders.of(this).get(WheelSetViewModel::class.java)
-        viewBinding.viewModel = viewModel
-        viewBinding.sbTimes.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        mViewBinding.viewModel = viewModel
+        mViewBinding.sbTimes.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // The bar progress is zero-based; setTimes adds one.
                 viewModel.setTimes(progress)

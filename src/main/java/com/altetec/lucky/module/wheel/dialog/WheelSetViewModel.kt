@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.databinding.ObservableField
 import com.altetec.lucky.data.bean.WheelSetBean
 import com.altetec.lucky.module.base.MYBaseViewModel
-import helper.ConfigManager
+import util.ConfigManager
 
 class WheelSetViewModel(app: Application) : MYBaseViewModel(app) {
 

@@ -22,12 +22,12 @@ open class FeedbackViewModel(app: Application, val ahzyApi: AhzyApi) : AhzyViewM
 
     open fun submit(view: View) {
         if (content.value.isNullOrEmpty()) {
-            ToastUtils.showError(app, "您的心思我猜不到哦，请直接吩咐吧~")
+            ToastUtils.showToast(app, "您的心思我猜不到哦，请直接吩咐吧~")
             return
         }
 
         if ((contact.value?.length ?: 0) > 20) {
-            ToastUtils.showError(app, "请正确填写联系方式~")
+            ToastUtils.showToast(app, "请正确填写联系方式~")
             return
         }
 
@@ -51,10 +51,10 @@ open class FeedbackViewModel(app: Application, val ahzyApi: AhzyApi) : AhzyViewM
                 AhzyLib.flushLog()
             }
         }.onSuccess {
-            ToastUtils.showSuccess(app, "提交成功，感谢您的反馈")
+            ToastUtils.showToast(app, "提交成功，感谢您的反馈")
             submitCallback?.onSubmitSuccess()
         }.onError {
-            ToastUtils.showError(app, "提交失败，请稍后再试")
+            ToastUtils.showToast(app, "提交失败，请稍后再试")
         }
     }
 

@@ -1,0 +1,5 @@
+package callback
+
+interface DataCallback<T> {
+    fun data(t: T)
+}

@@ -1,0 +1,5 @@
+package callback
+
+interface PrivacyPolicyCallback {
+    fun onAgree()
+}

@@ -1,0 +1,10 @@
+package com.welsalia.base.util
+
+import androidx.fragment.app.Fragment
+
+/** Closes the page that a fragment stands on. */
+object AhzyParamsProvider {
+    fun finish(fragment: Fragment) {
+        fragment.activity?.finish()
+    }
+}

@@ -1,0 +1,5 @@
+package com.welsalia.common.util
+
+object ValidationUtils {
+    fun isEmail(text: String?): Boolean = text != null && Regex("^[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+$").matches(text)
+}
