@@ -78,6 +78,7 @@ class LocalServer : AutoCloseable {
             path.startsWith("policy/") -> sendBytes(ex, "text/html; charset=utf-8", "<html><body>${path}</body></html>".toByteArray())
             path.startsWith("img/") -> sendBytes(ex, "image/png", ByteArray(0))
             path == "api/feedback" || path == "api/statistics" || path.startsWith("api/track/") || path == "api/device/shield" -> reply(ex, null)
+            path.startsWith("attribution/") -> reply(ex, null)
             path == "api/search-ad" -> reply(ex, mapOf("enabled" to false))
             path == "api/string" -> reply(ex, "")
             path == "api/sms/code" -> {

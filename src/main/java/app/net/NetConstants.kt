@@ -5,6 +5,9 @@ object NetConstants {
     val baseUrl: String
         get() = (System.getProperty("lucky.server") ?: "http://app-api.example").trimEnd('/') + "/"
 
+    /** The attribution service: the system property lucky.storeAdServer, else none (the release one). */
+    val storeAdvertisingUrl: String? get() = System.getProperty("lucky.storeAdServer")
+
     /** Parameters every request carries as headers (Authorization among them). */
     val commonParams: MutableMap<String, String?> = mutableMapOf()
 }

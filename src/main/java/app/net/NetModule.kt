@@ -8,7 +8,10 @@ import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-/** The network definitions: the app's client, with the common parameters as headers, on NetConstants.baseUrl. */
+/**
+ * The network definitions: the app's client on NetConstants.baseUrl, with the common parameters as headers,
+ * the server's clock kept by DiffTimeHolder, the HTTP log, and HTTPS only to the app's own host.
+ */
 object NetModule {
     val module = module {
         single { Moshi.Builder().add(KotlinJsonAdapterFactory()).build() }
@@ -17,7 +20,12 @@ object NetModule {
                 val request = chain.request().newBuilder()
                 NetConstants.commonParams.forEach { (key, value) -> if (value != null) request.header(key, value) }
                 chain.proceed(request.build())
-            }.build()
+            }.addInterceptor { chain ->
+                chain.proceed(chain.request()).also { response -> response.headers.getDate("Date")?.let { DiffTimeHolder.setDiff(it.time) } }
+            }.addInterceptor(HttpLogInterceptor())
+                .sslSocketFactory(createSslSocketFactory(), createTrustAllManager())
+                .hostnameVerifier(createHostnameVerifier())
+                .build()
         }
         single {
             Retrofit.Builder().baseUrl(NetConstants.baseUrl).client(get())

@@ -3,6 +3,7 @@ package com.welsalia.common
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import auth.AuthTokenStore
 import com.welsalia.common.module.AhzySplashActivity
 import com.welsalia.common.auditad.AuditAdServiceImpl
 import com.welsalia.common.data.bean.AdConfigResp
@@ -68,6 +69,9 @@ abstract class AhzyApplication : Application(), IAhzyParamsProvider {
 
     fun handleAuditAdClick(activity: Activity, material: AuditAdMaterial) = auditAdService.showMaterial(activity, material)
 
+    /** The user agreed to the privacy policy (now, or on an earlier start). */
+    open fun onPrivacyAgreed() {}
+
     /** Runs block once the server's switches are known (at once if they are); a failed fetch counts as all off. */
     fun runWhenReady(block: () -> Unit) {
         if (AdSwitchChecker.config != null) return block()
@@ -82,6 +86,7 @@ abstract class AhzyApplication : Application(), IAhzyParamsProvider {
                 AdConfigResp()
             }
             if (AdSwitchChecker.isAuditMode()) runCatching { auditAdService.fetchMaterial() }
+            if (AuthTokenStore.isPrivacyPolicyAgreed(this@AhzyApplication)) onPrivacyAgreed()
             fetching = false
             waiting.toList().also { waiting.clear() }.forEach { it() }
         }

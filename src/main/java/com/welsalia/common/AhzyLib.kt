@@ -2414,9 +2414,9 @@ object AhzyLib {
         // The Application must implement IAhzyParamsProvider or this cast throws
         // ClassCastException.
         if ((context as IAhzyParamsProvider).isDebug()) {
-            storeAdvertisingPlugin?.init(context, "http://192.168.3.9:9999")
+            storeAdvertisingPlugin?.init(context, NetConstants.storeAdvertisingUrl ?: "http://192.168.3.9:9999")
         } else {
-            storeAdvertisingPlugin?.init(context, "https://app-api.vendor.example")
+            storeAdvertisingPlugin?.init(context, NetConstants.storeAdvertisingUrl ?: "https://app-api.vendor.example")
         }
         // The gap is applied after init so it takes effect on the already initialised plugin.
         storeAdvertisingPlugin?.setGapMillis(gapMillis)
