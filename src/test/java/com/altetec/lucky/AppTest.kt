@@ -28,10 +28,33 @@ abstract class AppTest {
     fun <T : Activity> launch(type: Class<T>, intent: android.content.Intent? = null): T =
         Robolectric.buildActivity(type, intent).also { controllers += it }.setup().get()
 
+    /** The activity the app asked to start last, built and shown. */
+    fun startedActivity(): Activity {
+        val intent = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity
+            ?: throw AssertionError("no activity started")
+        @Suppress("UNCHECKED_CAST")
+        return launch(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+    }
+
+    /** The fragment a FragmentHostActivity shows. */
+    @Suppress("UNCHECKED_CAST")
+    fun <F : androidx.fragment.app.Fragment> page(): F =
+        (startedActivity() as com.welsalia.base.arch.FragmentHostActivity).fragment as F
+
+    /** Lets delayed work on the main thread run (spins, animations). */
+    fun advance(millis: Long) = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
+
+    /** A logged-in VIP (or not) as the server would have returned. */
+    fun loginAs(vip: Boolean) = auth.AuthTokenStore.save(
+        org.robolectric.RuntimeEnvironment.getApplication(),
+        com.welsalia.common.data.bean.User(id = 7, packetId = 7, nickName = "测试用户", mStatus = vip, expireTime = if (vip) "2099-12-31" else null),
+        com.welsalia.common.data.bean.AuthTokenInfo("t", "r", "Bearer", Long.MAX_VALUE)
+    )
+
     /** Runs the main looper until condition holds (the server answers on other threads). */
     fun waitFor(condition: () -> Boolean) {
         repeat(200) {
-            ShadowLooper.idleMainLooper()
+            advance(20)
             if (condition()) return
             Thread.sleep(20)
         }

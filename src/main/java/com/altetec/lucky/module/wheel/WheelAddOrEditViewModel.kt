@@ -179,7 +179,7 @@ class WheelAddOrEditViewModel(app: Application, bundle: Bundle) : MYBaseListView
         val lists = dataMgr.lists
         // If no stored lists exist, nothing is saved or posted, but the screen still closes.
         if (lists != null) {
-            listBean = WheelListBean(dataMgr.genId(), question.get().toString())
+            listBean = WheelListBean(if (isNew.get()!!) dataMgr.genId() else listBean!!.id, question.get().toString()).apply { list = items }
 
             if (isNew.get()!!) {
                 listBean!!.list = items
