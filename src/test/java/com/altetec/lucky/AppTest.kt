@@ -44,6 +44,23 @@ abstract class AppTest {
     /** Lets delayed work on the main thread run (spins, animations). */
     fun advance(millis: Long) = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
 
+    /** The shown tab page of the home screen (0 wheel, 1 random, 2 finger). */
+    @Suppress("UNCHECKED_CAST")
+    fun <F : androidx.fragment.app.Fragment> homeTab(index: Int): F {
+        val home = launch(com.altetec.lucky.module.home.HomeTabActivity::class.java)
+        home.findViewById<androidx.fragment.app.FragmentTabHost>(R.id.tabhost).currentTab = index
+        val tag = home.getString(listOf(R.string.tab_wheel, R.string.tab_random, R.string.tab_finger)[index])
+        waitFor { home.supportFragmentManager.findFragmentByTag(tag)?.isResumed == true }
+        return home.supportFragmentManager.findFragmentByTag(tag) as F
+    }
+
+    /** The toast shown last. */
+    fun toast(): String? = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+
+    /** The class of the page the app asked to start last (a fragment page's fragment). */
+    fun startedPage(): String? = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity
+        ?.let { it.getStringExtra("fragment") ?: it.component?.className }
+
     /** A logged-in VIP (or not) as the server would have returned. */
     fun loginAs(vip: Boolean) = auth.AuthTokenStore.save(
         org.robolectric.RuntimeEnvironment.getApplication(),
