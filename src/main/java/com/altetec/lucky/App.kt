@@ -9,8 +9,11 @@ import auth.AuthTokenStore
 import com.altetec.lucky.module.splash.SplashActivity
 import com.welsalia.common.AhzyApplication
 import com.welsalia.common.AhzyLib
+import com.welsalia.common.module.mine.feedback.FeedbackViewModel
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
+import org.koin.dsl.module
 import standin.AlipayStandIn
 import standin.FuiouPayStandIn
 import standin.GravityEngineStandIn
@@ -28,7 +31,7 @@ class App : AhzyApplication() {
         super.onCreate()
         startKoin {
             androidContext(this@App)
-            modules(ViewModelModule.module, NetModule.module)
+            modules(ViewModelModule.module, NetModule.module, module { viewModel { FeedbackViewModel(get(), get()) } })
         }
         TopOnSdkHelper.init(this, TOPON_APP_ID, TOPON_APP_KEY, isDebug(), AhzyLib.getChannelId(this))
         TopOnSdkHelper.globalCallBack = AdReporter

@@ -16,7 +16,12 @@ abstract class AppTest {
     @Before fun startServer() {
         server = LocalServer()
         System.setProperty("lucky.server", server.url)
+        // The app's process-wide state outlives a test under Robolectric: start each one afresh.
         com.welsalia.common.util.AdSwitchChecker.config = null
+        com.welsalia.common.AhzyLib.updateInfo = null
+        com.welsalia.common.AhzyLib.commonConfig = com.welsalia.common.AhzyConfig()
+        app.net.NetConstants.commonParams.clear()
+        standin.PayService.paid = false
     }
 
     @After fun stopServer() {
