@@ -49,6 +49,9 @@ class LocalServer : AutoCloseable {
 
     override fun close() = http.stop(0)
 
+    /** Another user's account (to take a login key with). */
+    fun LocalAccount() = Account(ids.incrementAndGet(), "其他用户", "WECHAT")
+
     /** A payment made outside the app (what the pay service tells the server). */
     fun markPaid(outTradeNo: String) {
         val order = orders.getValue(outTradeNo)

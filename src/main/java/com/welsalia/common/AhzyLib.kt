@@ -696,7 +696,7 @@ object AhzyLib {
                             val user = getLoggedUser(app)!!
                             user.nickName = wxUser.nickname ?: ""
                             user.avatarUrl = wxUser.headimgurl ?: ""
-                            user.loginType.postValue("WECHAT")
+                            user.loginType.value = "WECHAT"
                             AuthTokenStore.saveUser(app, user)
                             callback(true, user, null, null)
                         } else {
@@ -1201,7 +1201,7 @@ object AhzyLib {
             // reports failure instead of success.
             info.user_info!!.also { user ->
                 val newTokenInfo = AuthTokenInfo.copyFromLoginResp(info)
-                user.loginType.postValue(LoginType.DEVICE_NUM.name)
+                user.loginType.value = LoginType.DEVICE_NUM.name
                 // The token is saved before isLoggedIn is checked, so the register event only
                 // fires when the save made the store report a login.
                 AuthTokenStore.save(app, user, newTokenInfo)
@@ -1977,7 +1977,7 @@ object AhzyLib {
         val user = commonConfig.configLoader.loadUser() ?: throw Exception("no user manage proxy")
         // Keeps the login type from the stored user, falling back to getLoginType(), so reloading
         // the profile doesn't lose how the user signed in.
-        user.loginType.postValue(_user.loginType.value ?: getLoginType().name)
+        user.loginType.value = _user.loginType.value ?: getLoginType().name
         AuthTokenStore.saveUser(context, user)
         return user
     }

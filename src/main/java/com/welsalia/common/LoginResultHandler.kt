@@ -68,7 +68,7 @@ class LoginResultHandler(private val callback: (isSuccess: Boolean, user: User?,
                     val userData = resp.user_info!!
                     val authTokenInfo = AuthTokenInfo.copyFromLoginResp(resp)
 
-                    userData.loginType.postValue("PHONE")
+                    userData.loginType.value = "PHONE"
 
                     AuthTokenStore.save(app, userData, authTokenInfo)
 

@@ -50,7 +50,7 @@ class PhoneLoginCoroutine(
             // callback, not returned as a null user.
             val user = resp.user_info!!
             val authTokenInfo = AuthTokenInfo.copyFromLoginResp(resp)
-            user.loginType.postValue("PHONE")
+            user.loginType.value = "PHONE"
             AuthTokenStore.save(app, user, authTokenInfo)
             // Once the new token replaces the fixed header, the finally block leaves it alone.
             NetConstants.commonParams["Authorization"] = authTokenInfo.finalToken()

@@ -55,7 +55,7 @@ class QqLoginCallback(
                     // half-saved login is reported as success.
                     val user = resp.user_info!!
                     val authTokenInfo = AuthTokenInfo.copyFromLoginResp(resp)
-                    user.loginType.postValue("QQ")
+                    user.loginType.value = "QQ"
                     AuthTokenStore.save(app, user, authTokenInfo)
                     // After this assignment the header no longer equals the fixed value, so the
                     // finally block does not overwrite the new token.

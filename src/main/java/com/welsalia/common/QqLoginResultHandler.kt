@@ -130,7 +130,7 @@ class QqLoginResultHandler(
                         val user = AhzyLib.getLoggedUser(activity)!!
                         user.nickName = qqLoginInfoBean.nickname ?: ""
                         user.avatarUrl = qqLoginInfoBean.figureurl_qq ?: ""
-                        user.loginType.postValue("QQ")
+                        user.loginType.value = "QQ"
                         AuthTokenStore.saveUser(activity, user)
                         callback(true, user, null, null)
                     } else {
