@@ -43,7 +43,7 @@ class LocalServer : AutoCloseable {
     val url: String get() = "http://127.0.0.1:${http.address.port}/"
 
     init {
-        http.createContext("/") { ex -> runCatching { handle(ex) }.onFailure { send(ex, 500, """{"msg":"${it.message}"}""") } }
+        http.createContext("/") { ex -> runCatching { handle(ex) }.onFailure { it.printStackTrace(); send(ex, 500, """{"msg":"${it.message}"}""") } }
         http.start()
     }
 
@@ -68,7 +68,7 @@ class LocalServer : AutoCloseable {
             requests += "${ex.requestMethod} $path"
             if (body.isNotEmpty()) bodies.getOrPut(path) { mutableListOf() } += body
         }
-        val json: Map<String, Any?> by lazy { moshi.adapter<Map<String, Any?>>(mapType).fromJson(body).orEmpty() }
+        val json: Map<String, Any?> by lazy { if (body.isBlank()) emptyMap() else moshi.adapter<Map<String, Any?>>(mapType).fromJson(body).orEmpty() }
         val me = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { tokens[it] }
         fun needUser(): Account? = me ?: null.also { send(ex, 401, """{"code":401,"msg":"unauthorized"}""") }
         when {

@@ -41,6 +41,7 @@ class MineTest : AppTest() {
         mine.onWeChatLoginClick(View(mine.context))
         assertEquals("com.altetec.lucky.module.login.LoginActivity", startedPage())
         loginAs(vip = true)
+        mine.getViewModel().refresh()
         waitFor { text(mine.viewBinding.root).containsAll(listOf("测试用户", "（2099-12-31 到期）")) }
     }
 

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.net.PolicyUrls
+import com.altetec.lucky.module.login.LoginActivity
 import com.welsalia.base.arch.BaseVMFragment
 import com.welsalia.base.arch.list.ListHelper
 import com.welsalia.base.arch.list.adapter.CommonAdapter
@@ -70,8 +71,9 @@ abstract class AhzyVipFragment<VB : ViewBinding, VM : AhzyVipViewModel> : BaseVM
         lifecycleScope.launch { if (AhzyLib.checkAlipayPayment(good, recordId)) onPaid() else onNotPaid(null) }
     }
 
-    /** Pays the chosen good at its full price through the chosen channel. */
+    /** Pays the chosen good at its full price through the chosen channel (after a login, for a guest). */
     fun startPay() {
+        if (!loggedIn { startPay() }) return
         val good = getViewModel().selectedGood.value?.goodInfo ?: return
         AhzyLib.payVip(requireActivity(), getViewModel().payChannel.value!!, good) { success, _, msg ->
             if (success) onPaid() else onNotPaid(msg)
@@ -80,6 +82,7 @@ abstract class AhzyVipFragment<VB : ViewBinding, VM : AhzyVipViewModel> : BaseVM
 
     /** Pays the chosen renewal good at its reduced price through the chosen channel. */
     fun startRenewalPay() {
+        if (!loggedIn { startRenewalPay() }) return
         val good = getViewModel().selectedGood.value?.goodInfo ?: return
         AhzyLib.purchaseGoodByChannel(requireActivity(), getViewModel().payChannel.value!!, good) { success, _, msg ->
             if (success) onPaid() else onNotPaid(msg)
@@ -88,10 +91,18 @@ abstract class AhzyVipFragment<VB : ViewBinding, VM : AhzyVipViewModel> : BaseVM
 
     /** Opens Alipay's auto-renew signing for the chosen good; it is checked when the page comes back. */
     fun startRenewalSign() {
+        if (!loggedIn { startRenewalSign() }) return
         val good = getViewModel().selectedGood.value?.goodInfo ?: return
         AhzyLib.purchaseGoodWithDiscount(requireActivity(), good.id, good.realPrice ?: 0.0, good.discountPrice ?: 0.0) { success, recordId, _, msg ->
             if (success == true) signRecordId = recordId else onNotPaid(msg)
         }
+    }
+
+    /** True when a user is logged in; else opens the login screen, which runs then after a login. */
+    private fun loggedIn(then: () -> Unit): Boolean {
+        if (AhzyLib.isLoggedIn(requireContext())) return true
+        LoginActivity.start(this, false, then)
+        return false
     }
 
     private fun onPaid() {
