@@ -25,6 +25,7 @@ class StartApp {
     fun start() {
         LocalServer().use { server ->
             System.setProperty("lucky.server", server.url)
+            System.setProperty("lucky.storeAdServer", server.url)
             val app = RuntimeEnvironment.getApplication()
             val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             var intent: Intent? = launcher

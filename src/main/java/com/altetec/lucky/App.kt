@@ -10,6 +10,7 @@ import com.altetec.lucky.module.splash.SplashActivity
 import com.welsalia.common.AhzyApplication
 import com.welsalia.common.AhzyLib
 import com.welsalia.common.module.mine.feedback.FeedbackViewModel
+import com.welsalia.retry.RetryManager
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
@@ -25,6 +26,7 @@ import standin.WeChatStandIn
 
 class App : AhzyApplication() {
     override val splashActivityClass = SplashActivity::class.java
+    private var agreedServicesStarted = false
 
     override fun onCreate() {
         TopOnSdkHelper.setWebViewDataDirectorySuffix(this)
@@ -33,6 +35,7 @@ class App : AhzyApplication() {
             androidContext(this@App)
             modules(ViewModelModule.module, NetModule.module, module { viewModel { FeedbackViewModel(get(), get()) } })
         }
+        RetryManager.init(this, 60_000L)
         TopOnSdkHelper.init(this, TOPON_APP_ID, TOPON_APP_KEY, isDebug(), AhzyLib.getChannelId(this))
         TopOnSdkHelper.globalCallBack = AdReporter
         AhzyLib.initWeChat(WeChatStandIn, WECHAT_APP_ID, WECHAT_APP_SECRET)
@@ -46,7 +49,8 @@ class App : AhzyApplication() {
 
     /** The services that may only start once the user agreed to the privacy policy. */
     override fun onPrivacyAgreed() {
-        if (AhzyLib.customPlugin != null) return
+        if (agreedServicesStarted) return
+        agreedServicesStarted = true
         AhzyLib.setPhoneAutoLoginPlugin(OneKeyLoginStandIn, UMENG_KEY, UMENG_SECRET)
         AhzyLib.setGravityEnginePlugin(GravityEngineStandIn, GRAVITY_TOKEN)
         AhzyLib.setStoreAdvertisingPlugin(StoreAdvertisingStandIn, 60_000L)

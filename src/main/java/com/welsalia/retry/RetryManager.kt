@@ -3,7 +3,7 @@ package com.welsalia.retry
 import android.app.Application
 import com.welsalia.retry.db.RetryDatabase
 import com.welsalia.retry.db.entity.RetryEntity
-import dao.RetryDao
+import com.welsalia.retry.db.dao.RetryDao
 import java.io.IOException
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay

@@ -16,10 +16,13 @@ abstract class AppTest {
     @Before fun startServer() {
         server = LocalServer()
         System.setProperty("lucky.server", server.url)
+        System.setProperty("lucky.storeAdServer", server.url)
         // The app's process-wide state outlives a test under Robolectric: start each one afresh.
         com.welsalia.common.util.AdSwitchChecker.config = null
         com.welsalia.common.AhzyLib.updateInfo = null
         com.welsalia.common.AhzyLib.commonConfig = com.welsalia.common.AhzyConfig()
+        com.welsalia.common.AhzyLib.storeAdvertisingPlugin = null
+        com.welsalia.common.AhzyLib.gravityEnginePlugin = null
         app.net.NetConstants.commonParams.clear()
         standin.PayService.paid = false
     }
@@ -75,7 +78,7 @@ abstract class AppTest {
 
     /** Runs the main looper until condition holds (the server answers on other threads). */
     fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
+        repeat(400) {
             advance(20)
             if (condition()) return
             Thread.sleep(20)

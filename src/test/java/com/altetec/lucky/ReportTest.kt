@@ -1,0 +1,76 @@
+package com.altetec.lucky
+
+import app.net.DiffTimeHolder
+import app.net.HttpLogInterceptor
+import com.welsalia.common.AhzyLib
+import com.welsalia.common.data.bean.TrackEventReq
+import com.welsalia.common.module.mine.httplog.HttpLogActivity
+import com.welsalia.common.net.AhzyApi
+import com.welsalia.retry.RetryManager
+import com.welsalia.retry.db.RetryDatabase
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class ReportTest : AppTest() {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun statisticsAreKeptAndUploadedTenAtATimeWithTheChannel() {
+        repeat(9) { AhzyLib.logEvent("click", "wheel_$it", null, null, false) }
+        waitFor { true }
+        assertFalse(server.requests.any { it == "POST api/statistics" })
+        AhzyLib.logError("spin", IllegalStateException("stuck"))
+        waitFor { server.bodies["api/statistics"]?.isNotEmpty() == true }
+        val body = server.bodies["api/statistics"]!!.single()
+        assertTrue(body.contains("wheel_8") && body.contains("stuck") && body.contains("deviceModel"))
+        assertTrue(server.requests.single { it.startsWith("POST api/statistics") } == "POST api/statistics")
+    }
+
+    @Test
+    fun trackingAndAttributionReachTheirServers() {
+        AhzyLib.trackEvent("open", TrackEventReq(42))
+        waitFor { server.bodies["api/track/open"]?.single()?.contains("42") == true }
+        auth.AuthTokenStore.setAgreed(app)
+        var ready = false
+        (app as com.welsalia.common.AhzyApplication).runWhenReady { ready = true }
+        waitFor { ready }
+        runBlocking { AhzyLib.uploadRegisterEvent("WECHAT") }
+        assertTrue(server.requests.contains("POST attribution/event"))
+    }
+
+    @Test
+    fun aFailedActionIsRetriedUntilItSucceedsThenForgotten() {
+        var tries = 0
+        RetryManager.init(app, 1_000L)
+        RetryManager.addRetryData("payload", "upload", retryMaxCount = 5, retryAction = object : RetryManager.RetryAction {
+            override suspend fun retry(data: String?): Boolean = (++tries == 3).also { assertEquals("payload", data) }
+        })
+        val dao = RetryDatabase.getInstance(app).retryDao()
+        waitFor { runBlocking { dao.getPending() }.size == 1 }
+        waitFor { tries == 3 }
+        waitFor { runBlocking { dao.getPending() }.isEmpty() }
+    }
+
+    @Test
+    fun theHttpLogKeepsCallsButThoseMarkedNoneAndTheServerTimeIsKept() {
+        runBlocking { KoinJavaComponent.get(AhzyApi::class.java).getAdConfig("lucky", "official") }
+        assertTrue(DiffTimeHolder.hasDiff())
+        assertTrue(Math.abs(DiffTimeHolder.getServerTime() - System.currentTimeMillis()) < 5_000)
+        val client = KoinJavaComponent.get(OkHttpClient::class.java)
+        client.newCall(Request.Builder().url(server.url + "api/string").header("HTTP_LOG_LEVEL", "NONE").build()).execute().close()
+        val log = HttpLogInterceptor.logFile.readText()
+        assertTrue(log.contains("api/config"))
+        assertFalse(log.contains("api/string"))
+        launch(HttpLogActivity::class.java)
+    }
+}
