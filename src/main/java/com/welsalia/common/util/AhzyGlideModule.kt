@@ -5,6 +5,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.module.AppGlideModule
 import java.io.InputStream
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -16,14 +17,14 @@ import okhttp3.Response
 覆写GlideModule
  *
  */
-abstract class AhzyGlideModule : h3.a_2() {
+abstract class AhzyGlideModule : AppGlideModule() {
 
     /**
      * Every GlideUrl image fetch goes through this OkHttp client, so each image request carries
      * the Referer header.
      */
-    override fun b(context: Context, glide: Glide, registry: Registry) {
-        registry.y(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(OkHttpClient.Builder()
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
+        registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(OkHttpClient.Builder()
             .addInterceptor(object : Interceptor {
                 // getBaseUrl is called per request, so an override returning a changing value
                 // takes effect without rebuilding the client.
