@@ -10,9 +10,9 @@ import androidx.fragment.app.FragmentActivity
 import com.welsalia.common.AhzyLib
 import com.rainy.dialog.CommonDialog
 import com.rainy.dialog.commonDialog
-import d4.j_2
-import d4.r0_2
-import util.ToastUtils
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
+import toast.ToastUtils
 
 object PermissionHelper {
 
@@ -36,9 +36,9 @@ object PermissionHelper {
         showPermissionDialogForFragment(this, listOf(permission), description)
         // The same failMsg and optional fail handler are passed into the callback. The success
         // handler runs only on the path where allGranted is true.
-        r0_2.c0(this)
-            .p(permission)
-            .t(SinglePermissionFragmentCallback(fail, this, failMsg, success, doNotAskAgainCallback))
+        XXPermissions.with(this)
+            .permission(permission)
+            .request(SinglePermissionFragmentCallback(fail, this, failMsg, success, doNotAskAgainCallback))
     }
 
     fun FragmentActivity.requestPermissionInActivity(
@@ -50,9 +50,9 @@ object PermissionHelper {
         success: () -> Unit
     ) {
         showPermissionDialogForActivity(this, listOf(permission), description)
-        r0_2.b0(this)
-            .p(permission)
-            .t(SinglePermissionActivityCallback(fail, this, failMsg, success, doNotAskAgainCallback))
+        XXPermissions.with(this)
+            .permission(permission)
+            .request(SinglePermissionActivityCallback(fail, this, failMsg, success, doNotAskAgainCallback))
     }
 
     fun Fragment.requestPermissionsInFragment(
@@ -64,9 +64,9 @@ object PermissionHelper {
         success: () -> Unit
     ) {
         showPermissionDialogForFragment(this, permissions, description)
-        r0_2.c0(this)
-            .q(permissions)
-            .t(MultiPermissionFragmentCallback(fail, this, failMsg, success, doNotAskAgainCallback))
+        XXPermissions.with(this)
+            .permission(permissions)
+            .request(MultiPermissionFragmentCallback(fail, this, failMsg, success, doNotAskAgainCallback))
     }
 
     fun FragmentActivity.requestPermissionsInActivity(
@@ -78,18 +78,18 @@ object PermissionHelper {
         success: () -> Unit
     ) {
         showPermissionDialogForActivity(this, permissions, description)
-        r0_2.b0(this)
-            .q(permissions)
-            .t(MultiPermissionActivityCallback(fail, this, failMsg, success, doNotAskAgainCallback))
+        XXPermissions.with(this)
+            .permission(permissions)
+            .request(MultiPermissionActivityCallback(fail, this, failMsg, success, doNotAskAgainCallback))
     }
 
     // Shows the description at the top of the screen while the permissions are requested; skipped when all are already granted.
     fun showPermissionDialogForFragment(fragment: Fragment, permissions: List<String>, description: String) {
-        if (r0_2.l(fragment.requireContext(), permissions))
+        if (XXPermissions.isGranted(fragment.requireContext(), permissions))
             return
         // This runs only when the check above did not return early. With an empty permissions
         // list, the marking depends on what that check returns.
-        AhzyLib.markPermissionRequest()
+        AhzyLib.pauseBackgroundSplashAd()
         // The dialog is built on every pass that reaches here. Since it is shown with ?., a null
         // result from commonDialog just skips showing it, and currentDialog is then set to null.
         val dialog = commonDialog {
@@ -127,9 +127,9 @@ object PermissionHelper {
         permissions: List<String>,
         description: String
     ) {
-        if (r0_2.l(fragmentActivity, permissions))
+        if (XXPermissions.isGranted(fragmentActivity, permissions))
             return
-        AhzyLib.markPermissionRequest()
+        AhzyLib.pauseBackgroundSplashAd()
         val dialog = commonDialog {
             gravity(Gravity.TOP)
             cancelable(false)
@@ -161,21 +161,21 @@ object PermissionHelper {
         private val failMsg: String,
         private val success: () -> Unit,
         private val doNotAskAgainCallback: (() -> Boolean)?
-    ) : j_2 {
-        override fun b(permissions: List<String>, allGranted: Boolean) {
+    ) : OnPermissionCallback {
+        override fun onGranted(permissions: List<String>, allGranted: Boolean) {
             currentDialog?.dismissAllowingStateLoss()
             currentDialog = null
             // When allGranted is false, fail runs first and failMsg is shown as a toast. The
             // success handler is never run on this path.
             if (!allGranted) {
                 fail?.invoke()
-                ToastUtils.show(fragment, failMsg)
+                ToastUtils.showToast(fragment, failMsg)
                 return
             }
             success()
         }
 
-        override fun a(permissions: List<String>, doNotAskAgain: Boolean) {
+        override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
             currentDialog?.dismissAllowingStateLoss()
             currentDialog = null
             // If doNotAskAgainCallback returns true, the caller has handled the outcome itself, so
@@ -185,11 +185,11 @@ object PermissionHelper {
             if (doNotAskAgain) {
                 if (doNotAskAgainCallback?.invoke() == true)
                     return
-                ToastUtils.show(fragment, "\u88ab\u6c38\u4e45\u62d2\u7edd\u6388\u6743\uff0c\u8bf7\u624b\u52a8\u6388\u4e88\u6743\u9650")
-                r0_2.T(fragment, permissions)
+                ToastUtils.showToast(fragment, "\u88ab\u6c38\u4e45\u62d2\u7edd\u6388\u6743\uff0c\u8bf7\u624b\u52a8\u6388\u4e88\u6743\u9650")
+                XXPermissions.startPermissionActivity(fragment, permissions)
             } else {
                 fail?.invoke()
-                ToastUtils.show(fragment, failMsg)
+                ToastUtils.showToast(fragment, failMsg)
             }
         }
     }
@@ -204,29 +204,29 @@ object PermissionHelper {
         private val failMsg: String,
         private val success: () -> Unit,
         private val doNotAskAgainCallback: (() -> Boolean)?
-    ) : j_2 {
-        override fun b(permissions: List<String>, allGranted: Boolean) {
+    ) : OnPermissionCallback {
+        override fun onGranted(permissions: List<String>, allGranted: Boolean) {
             currentDialog?.dismissAllowingStateLoss()
             currentDialog = null
             if (!allGranted) {
                 fail?.invoke()
-                ToastUtils.show(fragment, failMsg)
+                ToastUtils.showToast(fragment, failMsg)
                 return
             }
             success()
         }
 
-        override fun a(permissions: List<String>, doNotAskAgain: Boolean) {
+        override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
             currentDialog?.dismissAllowingStateLoss()
             currentDialog = null
             if (doNotAskAgain) {
                 if (doNotAskAgainCallback?.invoke() == true)
                     return
-                ToastUtils.show(fragment, "\u88ab\u6c38\u4e45\u62d2\u7edd\u6388\u6743\uff0c\u8bf7\u624b\u52a8\u6388\u4e88\u6743\u9650")
-                r0_2.T(fragment, permissions)
+                ToastUtils.showToast(fragment, "\u88ab\u6c38\u4e45\u62d2\u7edd\u6388\u6743\uff0c\u8bf7\u624b\u52a8\u6388\u4e88\u6743\u9650")
+                XXPermissions.startPermissionActivity(fragment, permissions)
             } else {
                 fail?.invoke()
-                ToastUtils.show(fragment, failMsg)
+                ToastUtils.showToast(fragment, failMsg)
             }
         }
     }
@@ -241,29 +241,29 @@ object PermissionHelper {
         private val failMsg: String,
         private val success: () -> Unit,
         private val doNotAskAgainCallback: (() -> Boolean)?
-    ) : j_2 {
-        override fun b(permissions: List<String>, allGranted: Boolean) {
+    ) : OnPermissionCallback {
+        override fun onGranted(permissions: List<String>, allGranted: Boolean) {
             currentDialog?.dismissAllowingStateLoss()
             currentDialog = null
             if (!allGranted) {
                 fail?.invoke()
-                ToastUtils.show(activity, failMsg)
+                ToastUtils.showToast(activity, failMsg)
                 return
             }
             success()
         }
 
-        override fun a(permissions: List<String>, doNotAskAgain: Boolean) {
+        override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
             currentDialog?.dismissAllowingStateLoss()
             currentDialog = null
             if (doNotAskAgain) {
                 if (doNotAskAgainCallback?.invoke() == true)
                     return
-                ToastUtils.show(activity, "\u88ab\u6c38\u4e45\u62d2\u7edd\u6388\u6743\uff0c\u8bf7\u624b\u52a8\u6388\u4e88\u6743\u9650")
-                r0_2.z(activity, permissions)
+                ToastUtils.showToast(activity, "\u88ab\u6c38\u4e45\u62d2\u7edd\u6388\u6743\uff0c\u8bf7\u624b\u52a8\u6388\u4e88\u6743\u9650")
+                XXPermissions.startPermissionActivity(activity, permissions)
             } else {
                 fail?.invoke()
-                ToastUtils.show(activity, failMsg)
+                ToastUtils.showToast(activity, failMsg)
             }
         }
     }
@@ -278,29 +278,29 @@ object PermissionHelper {
         private val failMsg: String,
         private val success: () -> Unit,
         private val doNotAskAgainCallback: (() -> Boolean)?
-    ) : j_2 {
-        override fun b(permissions: List<String>, allGranted: Boolean) {
+    ) : OnPermissionCallback {
+        override fun onGranted(permissions: List<String>, allGranted: Boolean) {
             currentDialog?.dismissAllowingStateLoss()
             currentDialog = null
             if (!allGranted) {
                 fail?.invoke()
-                ToastUtils.show(activity, failMsg)
+                ToastUtils.showToast(activity, failMsg)
                 return
             }
             success()
         }
 
-        override fun a(permissions: List<String>, doNotAskAgain: Boolean) {
+        override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
             currentDialog?.dismissAllowingStateLoss()
             currentDialog = null
             if (doNotAskAgain) {
                 if (doNotAskAgainCallback?.invoke() == true)
                     return
-                ToastUtils.show(activity, "\u88ab\u6c38\u4e45\u62d2\u7edd\u6388\u6743\uff0c\u8bf7\u624b\u52a8\u6388\u4e88\u6743\u9650")
-                r0_2.z(activity, permissions)
+                ToastUtils.showToast(activity, "\u88ab\u6c38\u4e45\u62d2\u7edd\u6388\u6743\uff0c\u8bf7\u624b\u52a8\u6388\u4e88\u6743\u9650")
+                XXPermissions.startPermissionActivity(activity, permissions)
             } else {
                 fail?.invoke()
-                ToastUtils.show(activity, failMsg)
+                ToastUtils.showToast(activity, failMsg)
             }
         }
     }
