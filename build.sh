@@ -1,5 +1,5 @@
 #!/bin/bash
-# Run by Maven before compiling: copies src/main/java and stubs/ (less the pom's pending list) into
+# Run by Maven before compiling: copies src/main/java and stubs/app into
 # target/src, compiles the app's and the AARs' resources with Debian's aapt into R classes, and writes
 # Robolectric's test config.
 set -e
@@ -7,7 +7,6 @@ cd "$(dirname "$0")"
 out=$PWD/target
 rm -rf $out/src; mkdir -p $out/src $out/generated-sources/r $out/classes $out/aarx
 cp -r src/main/java/. $out/src/
-for f in $1; do rm -f "$out/src/$f"; done
 [ -d stubs/app ] && cp -r stubs/app/. $out/src/
 res=(-S src/main/res); pkgs=(com.welsalia.common com.welsalia.base)
 for f in $out/aar/*.aar; do
