@@ -5,6 +5,7 @@ import app.net.HttpLogInterceptor
 import com.welsalia.common.AhzyLib
 import com.welsalia.common.data.bean.TrackEventReq
 import com.welsalia.common.module.mine.httplog.HttpLogActivity
+import com.welsalia.common.util.SimpleHttpUtil
 import com.welsalia.common.net.AhzyApi
 import com.welsalia.retry.RetryManager
 import com.welsalia.retry.db.RetryDatabase
@@ -72,5 +73,16 @@ class ReportTest : AppTest() {
         assertTrue(log.contains("api/config"))
         assertFalse(log.contains("api/string"))
         launch(HttpLogActivity::class.java)
+    }
+
+    @Test
+    fun theSimpleHttpHelperSendsQueryFormAndJsonAndANullAnswerIsAFailure() = runBlocking {
+        val config = SimpleHttpUtil.get("api/config").param("v", 1).execute<Map<*, *>>().getOrThrow()
+        assertTrue(config.containsKey("switches"))
+        assertTrue(SimpleHttpUtil.postJson("api/login/device").param("deviceId", "simple").execute<Map<*, *>>().isSuccess)
+        assertTrue(server.bodies["api/login/device"]!!.single().contains("\"deviceId\":\"simple\""))
+        val form = SimpleHttpUtil.post("api/feedback").header("X-Test", "1").param("content", "hi").execute<Map<*, *>>()
+        assertTrue(form.isFailure)
+        assertEquals("content=hi", server.bodies["api/feedback"]!!.single())
     }
 }
