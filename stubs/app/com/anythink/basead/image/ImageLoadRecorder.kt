@@ -8,7 +8,6 @@ class ImageLoadRecorder private constructor() {
     private val records = ConcurrentHashMap<String, ResourceLoadInfo>()
 
     fun record(requestUrl: String, info: ResourceLoadInfo) { records[requestUrl] = info }
-    fun get(requestUrl: String): ResourceLoadInfo? = records[requestUrl]
 
     companion object {
         private val instance = ImageLoadRecorder()

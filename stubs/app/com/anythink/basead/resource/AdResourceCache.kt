@@ -14,6 +14,4 @@ object AdResourceCache {
         resources!![key] = inputStream.readBytes()
         return true
     }
-
-    @JvmStatic fun getResource(key: String): ByteArray? = resources?.get(key)
 }
