@@ -65,9 +65,11 @@ class LoginTest : AppTest() {
         assertEquals("手机号格式不正确", failure?.message)
         val uuid = runBlocking { AhzyLib.sendPhoneCode("13800000000") }!!
         var result: Boolean? = null
-        AhzyLib.loginByPhone("13800000000", uuid, "000000") { ok, _, _ -> result = ok }
+        var message: String? = null
+        AhzyLib.loginByPhone("13800000000", uuid, "000000") { ok, _, msg -> result = ok; message = msg }
         waitFor { result != null }
         assertFalse(result!!)
+        assertEquals("验证码错误", message)
         result = null
         AhzyLib.loginByPhone("13800000000", uuid, server.smsCodes["13800000000"]!!.second) { ok, _, _ -> result = ok }
         waitFor { result != null }

@@ -104,9 +104,15 @@ class RandomTest : AppTest() {
         assertEquals("42", b.etNum.text.toString())
         b.etMax.setText("20"); dialog.onConfirmClick(b.etMin)
         assertEquals("请重新输入数量", toast())
-        b.etNum.setText("4"); dialog.onConfirmClick(b.etMin)
+        b.etNum.setText("4")
+        dialog.onToggleRepeatClick(b.etNum); b.executePendingBindings()
+        assertEquals(listOf("9", "20", "4"), listOf(b.etMin, b.etMax, b.etNum).map { it.text.toString() })
+        dialog.onConfirmClick(b.etMin)
         val saved = ConfigManager.getInstance().getRandomSet()
         assertEquals(listOf(9, 20, 4), listOf(saved.min, saved.max, saved.num))
+        assertTrue(saved.canRepeat)
         assertEquals(20, tab.getViewModel().randomSet.max)
+        tab.onStartClick(View(tab.context))
+        assertEquals(4, tab.getViewModel().listData.count { it in 9..20 })
     }
 }

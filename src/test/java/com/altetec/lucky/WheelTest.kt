@@ -63,6 +63,12 @@ class WheelTest : AppTest() {
     }
 
     @Test
+    fun everyOptionCanWinASpin() {
+        val vm = wheelTab().getViewModel()
+        assertEquals(setOf(0, 1, 2, 3), List(200) { vm.pickTargetSlot(4) }.toSet())
+    }
+
+    @Test
     fun anEditedWheelKeepsItsIdAndTheTabShowsIt() {
         val tab = wheelTab()
         val id = ConfigManager.getInstance().getCurrentWheel()!!.id

@@ -112,7 +112,7 @@ public class DialogRandomSetBindingImpl extends DialogRandomSetBinding {
   public void setPage(@Nullable com.altetec.lucky.module.random.dialog.RandomSetDialog page) {
     this.mPage = page;
     synchronized(this) {
-      mDirtyFlags |= -1L;
+      mDirtyFlags |= 0x10L;
     }
     notifyPropertyChanged(BR.page);
     super.requestRebind();
@@ -121,7 +121,7 @@ public class DialogRandomSetBindingImpl extends DialogRandomSetBinding {
   public void setViewModel(@Nullable com.altetec.lucky.module.random.dialog.RandomSetViewModel viewModel) {
     this.mViewModel = viewModel;
     synchronized(this) {
-      mDirtyFlags |= -1L;
+      mDirtyFlags |= 0x20L;
     }
     notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
@@ -150,22 +150,34 @@ public class DialogRandomSetBindingImpl extends DialogRandomSetBinding {
     if (dirtyFlags == 0) {
       return;
     }
-    androidx.databinding.ObservableField<java.lang.String> viewModelMin = viewModel != null ? viewModel.getMin() : null;
-    updateRegistration(0, viewModelMin);
-    androidx.databinding.ObservableField<java.lang.String> viewModelMax = viewModel != null ? viewModel.getMax() : null;
-    updateRegistration(1, viewModelMax);
-    androidx.databinding.ObservableField<java.lang.String> viewModelNum = viewModel != null ? viewModel.getNum() : null;
-    updateRegistration(2, viewModelNum);
-    androidx.databinding.ObservableField<java.lang.Boolean> viewModelCanRepeat = viewModel != null ? viewModel.getCanRepeat() : null;
-    updateRegistration(3, viewModelCanRepeat);
-    this.mboundView1.setOnClickListener(page == null ? null : (mPageClickListener0 == null ? (mPageClickListener0 = new OnClickListenerImpl0()) : mPageClickListener0).setValue(page));
-    this.mboundView5.setOnClickListener(page == null ? null : (mPageClickListener1 == null ? (mPageClickListener1 = new OnClickListenerImpl1()) : mPageClickListener1).setValue(page));
-    this.mboundView7.setOnClickListener(page == null ? null : (mPageClickListener2 == null ? (mPageClickListener2 = new OnClickListenerImpl2()) : mPageClickListener2).setValue(page));
-    this.mboundView8.setOnClickListener(page == null ? null : (mPageClickListener3 == null ? (mPageClickListener3 = new OnClickListenerImpl3()) : mPageClickListener3).setValue(page));
-    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etMin, viewModelMin != null ? viewModelMin.get() : null);
-    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etMax, viewModelMax != null ? viewModelMax.get() : null);
-    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etNum, viewModelNum != null ? viewModelNum.get() : null);
-    this.mboundView6.setChecked(viewModelCanRepeat != null && Boolean.TRUE.equals(viewModelCanRepeat.get()));
+    // Bits 0x1 to 0x8 are min, max, num and canRepeat (their local field ids), 0x10 the page and
+    // 0x20 the view model: a view is written only when its own value, or what it comes from, changed.
+    if ((dirtyFlags & 0x21L) != 0) {
+      androidx.databinding.ObservableField<java.lang.String> viewModelMin = viewModel != null ? viewModel.getMin() : null;
+      updateRegistration(0, viewModelMin);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etMin, viewModelMin != null ? viewModelMin.get() : null);
+    }
+    if ((dirtyFlags & 0x22L) != 0) {
+      androidx.databinding.ObservableField<java.lang.String> viewModelMax = viewModel != null ? viewModel.getMax() : null;
+      updateRegistration(1, viewModelMax);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etMax, viewModelMax != null ? viewModelMax.get() : null);
+    }
+    if ((dirtyFlags & 0x24L) != 0) {
+      androidx.databinding.ObservableField<java.lang.String> viewModelNum = viewModel != null ? viewModel.getNum() : null;
+      updateRegistration(2, viewModelNum);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etNum, viewModelNum != null ? viewModelNum.get() : null);
+    }
+    if ((dirtyFlags & 0x28L) != 0) {
+      androidx.databinding.ObservableField<java.lang.Boolean> viewModelCanRepeat = viewModel != null ? viewModel.getCanRepeat() : null;
+      updateRegistration(3, viewModelCanRepeat);
+      this.mboundView6.setChecked(viewModelCanRepeat != null && Boolean.TRUE.equals(viewModelCanRepeat.get()));
+    }
+    if ((dirtyFlags & 0x10L) != 0) {
+      this.mboundView1.setOnClickListener(page == null ? null : (mPageClickListener0 == null ? (mPageClickListener0 = new OnClickListenerImpl0()) : mPageClickListener0).setValue(page));
+      this.mboundView5.setOnClickListener(page == null ? null : (mPageClickListener1 == null ? (mPageClickListener1 = new OnClickListenerImpl1()) : mPageClickListener1).setValue(page));
+      this.mboundView7.setOnClickListener(page == null ? null : (mPageClickListener2 == null ? (mPageClickListener2 = new OnClickListenerImpl2()) : mPageClickListener2).setValue(page));
+      this.mboundView8.setOnClickListener(page == null ? null : (mPageClickListener3 == null ? (mPageClickListener3 = new OnClickListenerImpl3()) : mPageClickListener3).setValue(page));
+    }
   }
 
   public static class OnClickListenerImpl0 implements android.view.View.OnClickListener {

@@ -143,9 +143,8 @@ class WheelTabViewModel(app: Application) : MYBaseViewModel(app) {
     fun pickTargetSlot(total: Int): Int {
         // 非会员且未满足条件时不加权
         if (!FingerSetHelper.isVip && !AhzyLib.isMember(fragment.requireContext())) {
-            // This returns 1..total−1 and never slot 0. total must be at least 2, since nextInt
-            // needs a positive bound.
-            return Random.nextInt(total - 1) + 1
+            // Each slot 0..total−1 can win.
+            return Random.nextInt(total)
         }
         if (wheelSet.hintWeight && wheelList != null) {
             val list = wheelList!!.list
@@ -165,7 +164,7 @@ class WheelTabViewModel(app: Application) : MYBaseViewModel(app) {
             // Weighted picks can return 0, which startSpin handles separately.
             return listTemp[0]
         }
-        return Random.nextInt(total - 1) + 1
+        return Random.nextInt(total)
     }
 
     /** 转盘开始旋转 */
