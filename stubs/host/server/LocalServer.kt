@@ -79,7 +79,7 @@ class LocalServer : AutoCloseable {
                 "installPackageSwitch" to true, "url" to url + "download/app.apk", "recommendStatus" to true, "remindCount" to 3))
             path.startsWith("download/") -> sendBytes(ex, "application/vnd.android.package-archive", ByteArray(1024) { it.toByte() })
             path.startsWith("policy/") -> sendBytes(ex, "text/html; charset=utf-8", "<html><body>${path}</body></html>".toByteArray())
-            path.startsWith("img/") -> sendBytes(ex, "image/png", ByteArray(0))
+            path.startsWith("img/") -> sendBytes(ex, "image/png", java.io.File("src/main/res/drawable-xxhdpi/guide_1.png").readBytes())
             path == "api/feedback" || path == "api/statistics" || path.startsWith("api/track/") || path == "api/device/shield" -> reply(ex, null)
             path.startsWith("attribution/") -> reply(ex, null)
             path == "api/search-ad" -> reply(ex, mapOf("enabled" to false))

@@ -56,6 +56,7 @@ class AdsTest : AppTest() {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the material's image is decoded for real
     fun underAuditTheServersOpenScreenShowsAndATapOpensIt() {
         agreedAndGuided()
         server.appState = "AUDITING"
@@ -63,6 +64,7 @@ class AdsTest : AppTest() {
         val container = splash.findViewById<ViewGroup>(com.welsalia.common.R.id.splashAdContainer)
         waitFor { container.childCount == 1 && container.getChildAt(0) is SplashAdView }
         val view = container.getChildAt(0) as SplashAdView
+        waitFor { (view.getChildAt(0) as android.widget.ImageView).drawable != null }
         view.getChildAt(0).performClick()
         assertEquals(com.welsalia.common.module.web.WebPageFragment::class.java.name, startedPage())
         view.getChildAt(1).performClick()

@@ -1,6 +1,7 @@
 package com.altetec.lucky
 
 import android.view.View
+import app.net.NetConstants
 import auth.AuthTokenStore
 import com.altetec.lucky.module.login.LoginActivity
 import com.welsalia.common.AhzyLib
@@ -9,7 +10,6 @@ import com.welsalia.common.data.bean.LoginType
 import kotlinx.coroutines.runBlocking
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -59,21 +59,18 @@ class LoginTest : AppTest() {
     }
 
     @Test
-    fun phoneLoginNeedsAValidPhoneAndTheSentCode() {
+    fun phoneLoginNeedsAValidPhoneAndTheSentCodeAndShowsTheServersMessage() {
         val screen = loginScreen()
-        val failure = runCatching { runBlocking { AhzyLib.sendPhoneCode("123") } }.exceptionOrNull()
-        assertEquals("手机号格式不正确", failure?.message)
-        val uuid = runBlocking { AhzyLib.sendPhoneCode("13800000000") }!!
-        var result: Boolean? = null
-        var message: String? = null
-        AhzyLib.loginByPhone("13800000000", uuid, "000000") { ok, _, msg -> result = ok; message = msg }
-        waitFor { result != null }
-        assertFalse(result!!)
-        assertEquals("验证码错误", message)
-        result = null
-        AhzyLib.loginByPhone("13800000000", uuid, server.smsCodes["13800000000"]!!.second) { ok, _, _ -> result = ok }
-        waitFor { result != null }
-        assertTrue(result!!)
+        val phone = screen.findViewById<android.widget.EditText>(R.id.et_phone)
+        val code = screen.findViewById<android.widget.EditText>(R.id.et_code)
+        phone.setText("123"); screen.onSendCodeClick(phone)
+        waitFor { toast() == "手机号格式不正确" }
+        phone.setText("13800000000"); screen.onSendCodeClick(phone)
+        waitFor { toast() == "验证码已发送" }
+        code.setText("000000"); screen.onPhoneLoginClick(code)
+        waitFor { toast() == "验证码错误" }
+        code.setText(server.smsCodes["13800000000"]!!.second); screen.onPhoneLoginClick(code)
+        waitFor { screen.isFinishing }
         assertTrue(AhzyLib.isLoggedIn(screen))
     }
 
@@ -83,13 +80,15 @@ class LoginTest : AppTest() {
     fun anExpiredSessionLogsInAgainOrRefreshesAndTheCallIsRetried() {
         runBlocking { AhzyLib.deviceNumLogin { _, _, _ -> } }
         val firstToken = AuthTokenStore.getAuthTokenInfo(app)!!.access_token
-        var calls = 0
-        val answer = runBlocking { AhzyLib.runWithCheckAuthInline { if (calls++ == 0) throw httpError(401) else "ok" } }
-        assertEquals("ok", answer)
+        // The server answers an unknown token with 401 and its {code, msg}: still an HttpException, so the app logs in again.
+        NetConstants.commonParams["Authorization"] = "Bearer expired"
+        val api = org.koin.java.KoinJavaComponent.get<com.welsalia.common.net.AhzyApi>(com.welsalia.common.net.AhzyApi::class.java)
+        val user = runBlocking { AhzyLib.runWithCheckAuthInline { api.loadUser() } }
+        assertEquals(AhzyLib.getLoggedUser(app)!!.id, user.id)
         val secondToken = AuthTokenStore.getAuthTokenInfo(app)!!.access_token
         assertNotEquals(firstToken, secondToken)
 
-        calls = 0
+        var calls = 0
         runBlocking { AhzyLib.runWithCheckAuthInline { if (calls++ == 0) throw httpError(424) else "ok" } }
         assertTrue(server.requests.contains("POST api/login/refresh"))
         assertNotEquals(secondToken, AuthTokenStore.getAuthTokenInfo(app)!!.access_token)

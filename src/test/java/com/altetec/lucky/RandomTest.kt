@@ -96,6 +96,7 @@ class RandomTest : AppTest() {
         dialog = tab.childFragmentManager.fragments.first { it is RandomSetDialog } as RandomSetDialog
         val b = dialog.mViewBinding
         assertEquals(View.VISIBLE, b.etMin.visibility)
+        assertTrue(android.graphics.Color.luminance(b.etMin.currentTextColor) < 0.5f) // dark text on the white box
         b.etMin.setText(""); dialog.onConfirmClick(b.etMin)
         assertEquals("请输入最小值", toast())
         b.etMin.setText("15"); b.etMax.setText("9"); dialog.onConfirmClick(b.etMin) // min is held under the old max (10): 9

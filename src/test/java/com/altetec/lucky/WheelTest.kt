@@ -121,6 +121,10 @@ class WheelTest : AppTest() {
         tab.onSetClicked(View(tab.context))
         waitFor { tab.childFragmentManager.fragments.any { it is WheelSetDialog } }
         val set = tab.childFragmentManager.fragments.first { it is WheelSetDialog } as WheelSetDialog
+        advance(100)
+        val box = (set.mViewBinding.root as android.view.ViewGroup).getChildAt(0)
+        assertEquals(set.dialog!!.window!!.decorView.width, box.width) // the whole width, at the bottom
+        assertEquals(set.mViewBinding.root.height, box.bottom)
         set.onPlusClick(View(set.context))
         set.onColorClick(View(set.context))
         waitFor { set.childFragmentManager.fragments.any { it is WheelColorDialog } }
