@@ -69,6 +69,13 @@ abstract class AppTest {
     fun startedPage(): String? = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity
         ?.let { it.getStringExtra("fragment") ?: it.component?.className }
 
+    /** A tap on the dimmed area just above a dialog's box, delivered the way the system does (window coordinates). */
+    fun tapAbove(dialog: android.app.Dialog, box: android.view.View) {
+        val at = IntArray(2).also { box.getLocationInWindow(it) }
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)
+            .forEach { dialog.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, it, 20f, at[1] - 40f, 0)) }
+    }
+
     /** A logged-in VIP (or not) as the server would have returned. */
     fun loginAs(vip: Boolean) = auth.AuthTokenStore.save(
         org.robolectric.RuntimeEnvironment.getApplication(),

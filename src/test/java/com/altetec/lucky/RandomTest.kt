@@ -75,6 +75,9 @@ class RandomTest : AppTest() {
         val clipboard = tab.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("1,2,3", clipboard.primaryClip!!.getItemAt(0).text.toString())
         waitFor { tab.childFragmentManager.fragments.any { it is RandomCopyDialog } }
+        val notice = tab.childFragmentManager.fragments.first { it is RandomCopyDialog } as RandomCopyDialog
+        tapAbove(notice.dialog!!, (notice.mViewBinding.root as android.view.ViewGroup).getChildAt(0))
+        assertTrue(notice.dialog!!.isShowing)
         advance(1_500)
         waitFor { tab.childFragmentManager.fragments.none { it is RandomCopyDialog } }
     }

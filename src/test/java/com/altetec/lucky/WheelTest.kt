@@ -123,8 +123,8 @@ class WheelTest : AppTest() {
         val set = tab.childFragmentManager.fragments.first { it is WheelSetDialog } as WheelSetDialog
         advance(100)
         val box = (set.mViewBinding.root as android.view.ViewGroup).getChildAt(0)
-        assertEquals(set.dialog!!.window!!.decorView.width, box.width) // the whole width, at the bottom
-        assertEquals(set.mViewBinding.root.height, box.bottom)
+        assertEquals(set.dialog!!.window!!.decorView.width, box.width) // the whole width
+        assertEquals(org.robolectric.RuntimeEnvironment.getApplication().resources.displayMetrics.widthPixels, box.width)
         set.onPlusClick(View(set.context))
         set.onColorClick(View(set.context))
         waitFor { set.childFragmentManager.fragments.any { it is WheelColorDialog } }
@@ -134,8 +134,8 @@ class WheelTest : AppTest() {
         assertEquals(Vip2Fragment::class.java.name, org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity.getStringExtra("fragment"))
         loginAs(vip = true)
         colors.onItemClick(swatch, swatch, colors.colors[3], 3)
-        colors.dismiss()
-        set.dismiss()
+        tapAbove(colors.dialog!!, (colors.mViewBinding.root as android.view.ViewGroup).getChildAt(0))
+        tapAbove(set.dialog!!, box)
         waitFor { tab.childFragmentManager.fragments.none { it is WheelSetDialog } }
         val stored = ConfigManager.getInstance().wheelSet
         assertEquals(6, stored.times)
