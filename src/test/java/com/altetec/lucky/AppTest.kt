@@ -70,10 +70,10 @@ abstract class AppTest {
         ?.let { it.getStringExtra("fragment") ?: it.component?.className }
 
     /** A tap on the dimmed area just above a dialog's box, delivered the way the system does (window coordinates). */
-    fun tapAbove(dialog: android.app.Dialog, box: android.view.View) {
-        val at = IntArray(2).also { box.getLocationInWindow(it) }
+    fun tapAbove(dialog: com.altetec.lucky.module.base.BaseDialogFragment2<*>) {
+        val at = IntArray(2).also { (dialog.mViewBinding.root as android.view.ViewGroup).getChildAt(0).getLocationInWindow(it) }
         listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)
-            .forEach { dialog.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, it, 20f, at[1] - 40f, 0)) }
+            .forEach { dialog.dialog!!.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, it, 20f, at[1] - 40f, 0)) }
     }
 
     /** A logged-in VIP (or not) as the server would have returned. */

@@ -76,7 +76,7 @@ class RandomTest : AppTest() {
         assertEquals("1,2,3", clipboard.primaryClip!!.getItemAt(0).text.toString())
         waitFor { tab.childFragmentManager.fragments.any { it is RandomCopyDialog } }
         val notice = tab.childFragmentManager.fragments.first { it is RandomCopyDialog } as RandomCopyDialog
-        tapAbove(notice.dialog!!, (notice.mViewBinding.root as android.view.ViewGroup).getChildAt(0))
+        tapAbove(notice)
         assertTrue(notice.dialog!!.isShowing)
         advance(1_500)
         waitFor { tab.childFragmentManager.fragments.none { it is RandomCopyDialog } }

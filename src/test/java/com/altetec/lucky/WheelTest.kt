@@ -134,8 +134,8 @@ class WheelTest : AppTest() {
         assertEquals(Vip2Fragment::class.java.name, org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity.getStringExtra("fragment"))
         loginAs(vip = true)
         colors.onItemClick(swatch, swatch, colors.colors[3], 3)
-        tapAbove(colors.dialog!!, (colors.mViewBinding.root as android.view.ViewGroup).getChildAt(0))
-        tapAbove(set.dialog!!, box)
+        tapAbove(colors)
+        tapAbove(set)
         waitFor { tab.childFragmentManager.fragments.none { it is WheelSetDialog } }
         val stored = ConfigManager.getInstance().wheelSet
         assertEquals(6, stored.times)
