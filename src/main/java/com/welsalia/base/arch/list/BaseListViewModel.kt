@@ -54,7 +54,7 @@ abstract class BaseListViewModel<T>(application: Application) : BaseViewModel(ap
         if (isEmpty) {
             data.clear()
             notifyListChanged()
-            setEnd(false)
+            setEnd(true)
             pageState.value = PageState2(PageStateType.EMPTY).withLoadType(LoadType.REFRESH)
 
         } else {

@@ -230,6 +230,8 @@ public class IQMUITabSegment extends HorizontalScrollView {
      */
     public void clearTabs() {
         tabContainer.getTabAdapter().clear();
+        // With the tabs gone nothing is selected, so the next selection builds the tabs again.
+        selectedIndex = Integer.MIN_VALUE;
     }
 
     /**
@@ -256,8 +258,8 @@ public class IQMUITabSegment extends HorizontalScrollView {
         clearTabs();
         for (int i = 0; i < tabCount; i++) {
 
-            // Titles are measured at both sizes when the model is built. The constructor casts the
-            // title to String, so a non-String CharSequence title fails here.
+            // Titles are measured at both sizes when the model is built; a missing title measures
+            // as an empty one.
             TabModel tab = new TabModel(getContext(), adapter.getPageTitle(i), tabTextSize, tabSelectTextSize);
             addTab(tab);
         }
@@ -326,10 +328,10 @@ public class IQMUITabSegment extends HorizontalScrollView {
 
             // 设置文字大小后测量文字宽度
             paint.setTextSize(DensityUtil.sp2px(context, textSize));
-            normalTextWidth = paint.measureText((String) text);
+            normalTextWidth = paint.measureText(text == null ? "" : text.toString());
 
             paint.setTextSize(DensityUtil.sp2px(context, selectTextSize));
-            selectedTextWidth = paint.measureText((String) text);
+            selectedTextWidth = paint.measureText(text == null ? "" : text.toString());
 
             // widthDiff is the extra text width at the selected size and drives the width
             // interpolation while dragging.
@@ -459,8 +461,11 @@ public class IQMUITabSegment extends HorizontalScrollView {
             TabModel tabModel = (TabModel) adapter.getItem(selectedIndex);
             // Centres the indicator on the tab: tab left plus half the tab width minus half the
             // indicator width. For example, a tab at left 100 with width 80 and an indicator 20
-            // wide gives an x of 100 + 40 - 10 = 130.
-            indicator.setX(tabModel.getLeft2() + tabModel.getWidth2() / 2 - indicator.getWidth() / 2);
+            // wide gives an x of 100 + 40 - 10 = 130. Without an indicator drawable there is no
+            // indicator to place.
+            if (indicator != null) {
+                indicator.setX(tabModel.getLeft2() + tabModel.getWidth2() / 2 - indicator.getWidth() / 2);
+            }
             this.selectedIndex = selectedIndex;
         }
 
@@ -533,7 +538,9 @@ public class IQMUITabSegment extends HorizontalScrollView {
         }
         // The indicator x is set from the target model's left and width, which onLayout records,
         // so its position reflects the last completed layout.
-        indicator.setX(targetTabModel.getLeft2() + targetTabModel.getWidth2() / 2 - indicator.getWidth() / 2);
+        if (indicator != null) {
+            indicator.setX(targetTabModel.getLeft2() + targetTabModel.getWidth2() / 2 - indicator.getWidth() / 2);
+        }
         this.selectedIndex = selectedIndex;
 
         // A layout is requested on both text views because their size and width changes only take
@@ -560,9 +567,8 @@ public class IQMUITabSegment extends HorizontalScrollView {
         ItemViewAdapter adapter = getAdapter();
         List<TabItemView> itemViewList = adapter.getViews();
 
-        // This check lets an index equal to the list size pass, so it only stops indices larger
-        // than the size.
-        if (itemViewList.size() < originIndex || itemViewList.size() < targetIndex) {
+        // An index at or past the list size has no tab (the pager may have more pages than tabs).
+        if (itemViewList.size() <= originIndex || itemViewList.size() <= targetIndex) {
             return;
         }
 
@@ -649,7 +655,8 @@ public class IQMUITabSegment extends HorizontalScrollView {
             itemSpaceInScrollMode = 0;
         }
         this.scrollMode = mode;
-        postInvalidate();
+        // The tabs are measured again in the new mode.
+        tabContainer.requestLayout();
     }
 
     public class InnerTextView extends AppCompatTextView {
@@ -698,11 +705,10 @@ public class IQMUITabSegment extends HorizontalScrollView {
                 @Override
                 public void onClick(View v) {
                     // The tag holds the adapter position that bind writes, so a click maps
-                    // straight to a page index. A viewPager must have been set up, because it is
-                    // read without a null check.
+                    // straight to a page index. Without a viewPager set up a click turns nothing.
                     int selectedIndex = (int) getTag();
                     TabModel model = (TabModel) getAdapterOf(IQMUITabSegment.this).getItem(selectedIndex);
-                    if (model != null) {
+                    if (model != null && getViewPagerOf(IQMUITabSegment.this) != null) {
                         getViewPagerOf(IQMUITabSegment.this).setCurrentItem(selectedIndex, true);
                     }
                 }
@@ -906,7 +912,7 @@ public class IQMUITabSegment extends HorizontalScrollView {
                     if (getIndicatorDrawable(IQMUITabSegment.this) != null) {
                         ViewHelper.setBackground(indicator, getIndicatorDrawable(IQMUITabSegment.this));
                     } else {
-                        indicator.setBackgroundColor(data.getSelectedColor());
+                        indicator.setBackgroundColor(getSelectedColorOf(IQMUITabSegment.this, data));
                     }
                 }
                 setTextColor(holderView.getTextView(), getSelectedColorOf(IQMUITabSegment.this, data), data);
