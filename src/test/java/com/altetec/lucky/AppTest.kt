@@ -25,6 +25,7 @@ abstract class AppTest {
         com.welsalia.common.AhzyLib.gravityEnginePlugin = null
         app.net.NetConstants.commonParams.clear()
         standin.PayService.paid = false
+        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
     }
 
     @After fun stopServer() {
@@ -33,8 +34,11 @@ abstract class AppTest {
         org.koin.core.context.stopKoin()
     }
 
-    fun <T : Activity> launch(type: Class<T>, intent: android.content.Intent? = null): T =
-        Robolectric.buildActivity(type, intent).also { controllers += it }.setup().get()
+    fun <T : Activity> launch(type: Class<T>, intent: android.content.Intent? = null): T = controller(type, intent).get()
+
+    /** An activity built and shown, through its controller (to save or recreate it). */
+    fun <T : Activity> controller(type: Class<T>, intent: android.content.Intent? = null): ActivityController<T> =
+        Robolectric.buildActivity(type, intent).also { controllers += it }.setup()
 
     /** The activity the app asked to start last, built and shown. */
     fun startedActivity(): Activity {
@@ -53,13 +57,15 @@ abstract class AppTest {
     fun advance(millis: Long) = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
 
     /** The shown tab page of the home screen (0 wheel, 1 random, 2 finger). */
+    fun <F : androidx.fragment.app.Fragment> homeTab(index: Int): F = homeTab(launch(com.altetec.lucky.module.home.HomeTabActivity::class.java), index)
+
     @Suppress("UNCHECKED_CAST")
-    fun <F : androidx.fragment.app.Fragment> homeTab(index: Int): F {
-        val home = launch(com.altetec.lucky.module.home.HomeTabActivity::class.java)
+    fun <F : androidx.fragment.app.Fragment> homeTab(home: Activity, index: Int): F {
         home.findViewById<androidx.fragment.app.FragmentTabHost>(R.id.tabhost).currentTab = index
         val tag = home.getString(listOf(R.string.tab_wheel, R.string.tab_random, R.string.tab_finger)[index])
-        waitFor { home.supportFragmentManager.findFragmentByTag(tag)?.isResumed == true }
-        return home.supportFragmentManager.findFragmentByTag(tag) as F
+        val fragments = (home as androidx.fragment.app.FragmentActivity).supportFragmentManager
+        waitFor { fragments.findFragmentByTag(tag)?.isResumed == true }
+        return fragments.findFragmentByTag(tag) as F
     }
 
     /** The toast shown last. */

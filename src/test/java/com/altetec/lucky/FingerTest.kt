@@ -44,6 +44,19 @@ class FingerTest : AppTest() {
     }
 
     @Test
+    fun aDrawCutShortByARecreatedScreenLetsTheNextTouchStartARound() {
+        val home = controller(com.altetec.lucky.module.home.HomeTabActivity::class.java)
+        val rl = (homeTab<FingerTabFragment>(home.get(), 2).viewBinding as FragmentTabFingerBinding).rlFinger
+        touch(rl, MotionEvent.ACTION_DOWN, 100f to 100f)
+        touch(rl, MotionEvent.ACTION_POINTER_DOWN, 100f to 100f, 300f to 300f)
+        advance(3_100)
+        home.recreate()
+        val again = (homeTab<FingerTabFragment>(home.get(), 2).viewBinding as FragmentTabFingerBinding).rlFinger
+        touch(again, MotionEvent.ACTION_DOWN, 100f to 100f)
+        assertEquals(1, again.childCount)
+    }
+
+    @Test
     fun liftingAFingerBeforeTheDrawClearsTheMarks() {
         val tab = homeTab<FingerTabFragment>(2)
         val rl = (tab.viewBinding as FragmentTabFingerBinding).rlFinger

@@ -67,9 +67,10 @@ class RandomTest : AppTest() {
     }
 
     @Test
-    fun copyPutsTheNumbersOnTheClipboardAndTheNoticeClosesItself() {
+    fun copyPutsTheNumbersOnTheClipboardAndTheNoticeClosesItselfEvenWhenTheAppIsLeft() {
         ConfigManager.getInstance().saveRandomSet(RandomSetBean(min = 1, max = 3, num = 3, mode = 1))
-        val tab = homeTab<RandomTabFragment>(1)
+        val home = controller(com.altetec.lucky.module.home.HomeTabActivity::class.java)
+        val tab = homeTab<RandomTabFragment>(home.get(), 1)
         tab.onStartClick(View(tab.context))
         tab.onCopyClick(View(tab.context))
         val clipboard = tab.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -78,6 +79,7 @@ class RandomTest : AppTest() {
         val notice = tab.childFragmentManager.fragments.first { it is RandomCopyDialog } as RandomCopyDialog
         tapAbove(notice)
         assertTrue(notice.dialog!!.isShowing)
+        home.pause().saveInstanceState(android.os.Bundle()).stop()
         advance(1_500)
         waitFor { tab.childFragmentManager.fragments.none { it is RandomCopyDialog } }
     }

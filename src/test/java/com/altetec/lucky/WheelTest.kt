@@ -10,6 +10,7 @@ import com.altetec.lucky.module.wheel.WheelAddOrEditFragment
 import com.altetec.lucky.module.wheel.WheelQuestionListFragment
 import com.altetec.lucky.module.wheel.WheelTabFragment
 import com.altetec.lucky.module.wheel.dialog.CommDialog
+import com.altetec.lucky.module.wheel.dialog.WheelAddItemDialog
 import com.altetec.lucky.module.wheel.dialog.WheelColorDialog
 import com.altetec.lucky.module.wheel.dialog.WheelSetDialog
 import event.FullScreenAdEvent
@@ -60,6 +61,34 @@ class WheelTest : AppTest() {
         assertNotEquals(0f, binding.rlWheel.rotation)
         tab.onRefreshClicked(binding.rlWheel)
         assertEquals(0f, binding.rlWheel.rotation)
+    }
+
+    @Test
+    fun aSpinCutShortByARecreatedScreenLeavesTheWheelFreeToSpinAgain() {
+        val home = controller(HomeTabActivity::class.java)
+        homeTab<WheelTabFragment>(home.get(), 0).onStartClicked(View(home.get()))
+        advance(100)
+        home.recreate()
+        val tab = homeTab<WheelTabFragment>(home.get(), 0)
+        assertFalse(tab.getViewModel().spinning)
+        tab.onStartClicked(View(tab.context))
+        assertTrue(tab.getViewModel().spinning)
+        advance(30_000)
+        assertFalse(tab.getViewModel().spinning)
+    }
+
+    @Test
+    fun theAddOptionDialogStopsListeningForPaymentsHoweverItCloses() {
+        val tab = wheelTab()
+        tab.onAddClicked(View(tab.context))
+        val editor = page<WheelAddOrEditFragment>()
+        editor.onAddClick(View(editor.context))
+        waitFor { editor.childFragmentManager.fragments.any { it is WheelAddItemDialog && it.isResumed } }
+        val dialog = editor.childFragmentManager.fragments.first { it is WheelAddItemDialog } as WheelAddItemDialog
+        assertTrue(EventBus.getDefault().isRegistered(dialog))
+        tapAbove(dialog)
+        waitFor { !dialog.isAdded }
+        assertFalse(EventBus.getDefault().isRegistered(dialog))
     }
 
     @Test

@@ -156,5 +156,7 @@ class FingerTabViewModel(app: Application) : MYBaseViewModel(app) {
     fun cancelCallbacks() {
         hideHandler.removeCallbacksAndMessages(null)
         animHandler.removeCallbacksAndMessages(null)
+        // The cancelled round is dropped, so the next touch starts a new one.
+        state = 0
     }
 }

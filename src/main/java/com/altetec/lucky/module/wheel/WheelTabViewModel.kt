@@ -73,10 +73,11 @@ class WheelTabViewModel(app: Application) : MYBaseViewModel(app) {
         tickRunnable = Runnable { stepRotation() }
     }
 
-    /** 移除所有待执行的旋转回调 */
+    /** 移除所有待执行的旋转回调，未转完的一次旋转作废 */
     fun cancelTicks() {
         // The null token removes every pending callback on this handler, including the tick.
         handler.removeCallbacksAndMessages(null)
+        spinning = false
     }
 
     /** 根据 wheelList 重绘转盘扇区（进入页面、切换配置、更新配置后调用）*/

@@ -36,12 +36,12 @@ class RandomSetDialog(var commCallback: CommCallback) : BaseDialogFragment2<Dial
     }
 
     /**
-     * Unregisters before dismissing to match the register in initViews; every close path here goes
-     * through dismiss.
+     * Unregisters when the views go, to match the register in initViews, however the dialog was
+     * closed (a button, back or an outside tap).
      */
-    override fun dismiss() {
+    override fun onDestroyView() {
         EventBus.getDefault().unregister(this)
-        super.dismiss()
+        super.onDestroyView()
     }
 
     fun addTextWatchers() {

@@ -26,12 +26,12 @@ class WheelAddItemDialog(var callback: DataCallback<WheelItemBean>) :
     }
 
     /**
-     * Unregistering here rather than in a lifecycle callback means a dialog closed another way may
-     * stay registered.
+     * Unregisters when the views go, to match the register in initViews, however the dialog was
+     * closed (a button, back or an outside tap).
      */
-    override fun dismiss() {
+    override fun onDestroyView() {
         EventBus.getDefault().unregister(this)
-        super.dismiss()
+        super.onDestroyView()
     }
 
     override fun initViews() {
