@@ -26,7 +26,8 @@ class LocalServer : AutoCloseable {
     val values = mutableMapOf<String, String>()
     var appState = "ONLINE"
     var latestVersion = 1
-    val goods = mutableListOf(
+    var installPackageSwitch = true
+    val goods: MutableList<Map<String, Any>> = mutableListOf(
         mapOf("id" to 1, "name" to "月度会员", "realPrice" to 30.0, "discountPrice" to 18.0, "dayNum" to 30, "sort" to 1),
         mapOf("id" to 2, "name" to "年度会员", "realPrice" to 198.0, "discountPrice" to 98.0, "dayNum" to 365, "sort" to 2),
         mapOf("id" to 3, "name" to "终身会员", "realPrice" to 298.0, "discountPrice" to 168.0, "dayNum" to 36135, "sort" to 3,
@@ -76,7 +77,7 @@ class LocalServer : AutoCloseable {
             path == "api/audit/material" -> reply(ex, mapOf("openScreen" to mapOf("material" to url + "img/open.png",
                 "materialConf" to url + "policy/user.html", "materialConfType" to "0")))
             path == "api/update" -> reply(ex, mapOf("versionCode" to latestVersion, "content" to "新版本", "tipsStatus" to true,
-                "installPackageSwitch" to true, "url" to url + "download/app.apk", "recommendStatus" to true, "remindCount" to 3))
+                "installPackageSwitch" to installPackageSwitch, "url" to url + "download/app.apk", "recommendStatus" to true, "remindCount" to 3))
             path.startsWith("download/") -> sendBytes(ex, "application/vnd.android.package-archive", ByteArray(1024) { it.toByte() })
             path.startsWith("policy/") -> sendBytes(ex, "text/html; charset=utf-8", "<html><body>${path}</body></html>".toByteArray())
             path.startsWith("img/") -> sendBytes(ex, "image/png", java.io.File("src/main/res/drawable-xxhdpi/guide_1.png").readBytes())

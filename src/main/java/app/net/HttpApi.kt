@@ -21,7 +21,7 @@ interface HttpApi {
     @GET
     suspend fun get(
         @Url url: String,
-        @QueryMap query: Map<String, String>? = null,
+        @QueryMap query: Map<String, String> = emptyMap(),
         @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ResponseBody>
 
@@ -32,7 +32,7 @@ interface HttpApi {
     @POST("{path}")
     suspend fun postFormData(
         @Path("path", encoded = true) url: String,
-        @FieldMap query: Map<String, String>? = null,
+        @FieldMap query: Map<String, String> = emptyMap(),
         @HeaderMap headers: Map<String, String> = emptyMap()
     ): Response<ResponseBody>
 

@@ -90,24 +90,25 @@ class HttpLogInterceptor : Interceptor {
     }
 
     /**
-     * 将前 max 行复制到临时文件，再追加一行新的 txt，使文件行数保持有上限
+     * 将最后 max 行复制到临时文件，再追加一行新的 txt，使文件行数保持有上限
      */
     fun appendLimited(logFile: File, txt: String, max: Int = 1000) {
         if (logFile.exists().not()) {
             logFile.createNewFile()
         }
-        // Only the first max lines are kept, so once the file is full the new line is written
-        // after line max and later lines are dropped each time.
+        // Only the last max lines are kept, so once the file is full the oldest lines are dropped
+        // each time and the new line follows the newest.
         val randomAccessFile = RandomAccessFile(logFile, "rw")
         val bufferedReader = BufferedReader(InputStreamReader(FileInputStream(logFile), "UTF-8"))
         val tempFile = File.createTempFile("temp", ".txt")
         val bufferedWriter = BufferedWriter(OutputStreamWriter(FileOutputStream(tempFile), "UTF-8"))
 
+        val total = logFile.useLines { it.count() }
         var currentLine = 0
         while (true) {
             val line = bufferedReader.readLine() ?: break
             currentLine++
-            if (currentLine in 1..max) {
+            if (currentLine > total - max) {
                 bufferedWriter.write(line)
                 bufferedWriter.newLine()
             }

@@ -184,7 +184,7 @@ object AhzyLib {
                 delay(500L)
                 val queryOrderStatus = api.queryOrderStatus(appId = (app as IAhzyParamsProvider).getAppId(), outTradeNo = outTradeNo)
 
-                val payMoney = (price * 100).toInt()
+                val payMoney = Math.round(price * 100).toInt()
                 uploadPayEvents(payMoney)
                 reportPayment(payMoney, outTradeNo, goodName, "支付宝")
 
@@ -1817,9 +1817,9 @@ object AhzyLib {
 
         //成功
         if (s) {
-            // Price is converted to integer cents, e.g. 12.34 becomes 1234; toInt truncates, so
-            // 0.999 becomes 99. A null discountPrice reports 0.
-            val c = ((goodInfo.discountPrice ?: 0.0) * 100).toInt()
+            // Price is converted to integer cents, e.g. 12.34 becomes 1234, rounded to the nearest
+            // cent. A null discountPrice reports 0.
+            val c = Math.round((goodInfo.discountPrice ?: 0.0) * 100).toInt()
             uploadPayEvents(c)
 
             reportPayment(c, recordId.toString(), goodInfo.id.toString(), "支付宝")

@@ -43,7 +43,7 @@ class AlipayPayTask(
             }
             delay(500)
             if (!api.checkOrder(user.packetId.toString(), outTradeNo)) return callback(false, AhzyLib.ERROR_CODE_FIRST, null)
-            val amount = (price * 100).toInt()
+            val amount = Math.round(price * 100).toInt()
             AhzyLib.uploadPayEvents(amount)
             AhzyLib.reportPayment(amount, outTradeNo, goodId.toString(), "支付宝")
             AhzyLib.loadUserInfo(app)

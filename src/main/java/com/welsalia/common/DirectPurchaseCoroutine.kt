@@ -37,7 +37,7 @@ class DirectPurchaseCoroutine(
             if (!paid) return callback(false, code ?: AhzyLib.ERROR_CODE_FIRST, msg ?: "")
             delay(500)
             if (!api.checkOrder(user.packetId.toString(), order.outTradeNo)) return callback(false, AhzyLib.ERROR_CODE_FIRST, "")
-            val amount = (price * 100).toInt()
+            val amount = Math.round(price * 100).toInt()
             AhzyLib.uploadPayEvents(amount)
             AhzyLib.reportPayment(amount, order.outTradeNo, goodId.toString(), "微信")
             AhzyLib.loadUserInfo(app)

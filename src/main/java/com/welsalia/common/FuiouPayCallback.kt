@@ -33,7 +33,7 @@ class FuiouPayCallback(
                     val responseString = ahzyApi.queryFuiouOrder(orderId)
                     if (responseString) {
                         val priceCode =
-                            (price * 100).toInt()
+                            Math.round(price * 100).toInt()
                         AhzyLib.uploadPayEvents(priceCode)
                         AhzyLib.reportPayment(
                             priceCode, fuiouPayOrder.orderId, goodId.toString(),

@@ -36,8 +36,8 @@ class FuiouPayCoroutine(
             val api = KoinJavaComponent.inject<AhzyApi>(AhzyApi::class.java).value
             val orderResp = createOrder(api)
             // If no Fuiou pay plugin is registered, the order is still created but nothing is paid
-            // and callback is never called.
-            AhzyLib.fuiouPayPlugin?.pay(
+            // and callback is told at once.
+            (AhzyLib.fuiouPayPlugin ?: return callback(false, 10001, "please register fuiou pay plugin first!!!")).pay(
                 activity,
                 goodName,
                 goodName,

@@ -37,7 +37,7 @@ class PurchaseGoodCoroutine(
             if (!paid) return callback(false, null, code, msg)
             delay(500)
             val status = api.queryOrderStatus(appId = appId, outTradeNo = order.outTradeNo)
-            val amount = (price * 100).toInt()
+            val amount = Math.round(price * 100).toInt()
             AhzyLib.uploadPayEvents(amount)
             AhzyLib.reportPayment(amount, order.outTradeNo, goodName, "微信")
             callback(true, status, null, null)

@@ -110,14 +110,14 @@ class WePayCoroutine(
             }
 
 
-            // When no plugin is available, pay is skipped and callback is never invoked.
-            val wePayPlugin = AhzyLib.fuiouWePayPlugin
+            // When no plugin is available, pay is skipped and callback is told at once.
+            val wePayPlugin = AhzyLib.fuiouWePayPlugin ?: return callback(false, 10001, "please register fuiou wepay plugin first!!!")
 
-            wePayPlugin?.pay(
+            wePayPlugin.pay(
                 activity,
                 goodName,
                 goodName,
-                (price * 100).toLong(),
+                Math.round(price * 100),
                 respData, WePayResultCallback(
                     callback, api, respData,
                     price, goodId, app

@@ -31,9 +31,9 @@ internal class WePayResultCallback(
                         return@launch
                     }
 
-                    // Price is in yuan and sent in cents, truncated rather than rounded: 12.5
-                    // becomes 1250, but a value stored as 0.29 gives 28.99 and truncates to 28.
-                    val priceInt = (price * 100).toInt()
+                    // Price is in yuan and sent in cents, rounded to the nearest cent: 12.5
+                    // becomes 1250, and a value stored as 0.29 (28.99...) becomes 29.
+                    val priceInt = Math.round(price * 100).toInt()
                     AhzyLib.uploadPayEvents(priceInt)
                     // 上报支付成功
                     AhzyLib.reportPayment(priceInt, orderId, goodId.toString(), "微信")

@@ -5,6 +5,7 @@ import com.welsalia.retry.db.RetryDatabase
 import com.welsalia.retry.db.entity.RetryEntity
 import com.welsalia.retry.db.dao.RetryDao
 import java.io.IOException
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -20,7 +21,7 @@ object RetryManager {
         suspend fun retry(data: String?): Boolean
     }
 
-    private val retryActions: LinkedHashMap<String, RetryAction> = LinkedHashMap<String, RetryAction>()
+    private val retryActions: ConcurrentHashMap<String, RetryAction> = ConcurrentHashMap<String, RetryAction>()
 
     private lateinit var mApp: Application
 
@@ -97,9 +98,9 @@ object RetryManager {
 
                 var isRetrySuccess: Boolean
                 try {
-                    // If no action is registered for the tag, the !! throws inside the try. That
-                    // counts as a failed attempt and uses up one retry.
-                    isRetrySuccess = retryActions[entity.tag]!!.retry(entity.data)
+                    // A row whose tag has no action registered yet (as after a restart) waits for
+                    // one and uses up no retry.
+                    isRetrySuccess = (retryActions[entity.tag] ?: return@forEach).retry(entity.data)
                 } catch (e: Throwable) {
                     isRetrySuccess = false
                 }

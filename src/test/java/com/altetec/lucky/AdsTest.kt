@@ -111,6 +111,24 @@ class AdsTest : AppTest() {
     }
 
     @Test
+    fun theRewardAskedForLastIsTheOnePlayedWhenItLoads() {
+        val played = mutableListOf<String>()
+        val home = launch(HomeTabActivity::class.java)
+        TopOnSdkHelper.globalCallBack = object : com.welsalia.topon.TopOnGlobalCallBack {
+            override fun onAdShow(adType: com.welsalia.topon.TopOnGlobalCallBack.AdType, adInfo: com.anythink.core.api.ATAdInfo?) {
+                if (adType == com.welsalia.topon.TopOnGlobalCallBack.AdType.REWARD) played += adInfo!!.topOnPlacementId
+            }
+        }
+        val helper = RewardAdHelper2(home)
+        helper.load("reward-c")
+        helper.load("reward-d")
+        advance(100)
+        helper.load("reward-e")
+        advance(100)
+        assertEquals(listOf("reward-d", "reward-e"), played)
+    }
+
+    @Test
     fun returningFromTheBackgroundShowsTheSplashAgain() {
         agreedAndGuided()
         val controller = org.robolectric.Robolectric.buildActivity(HomeTabActivity::class.java).setup()

@@ -84,7 +84,16 @@ class MineTest : AppTest() {
     }
 
     @Test
-    fun aNewerVersionIsOfferedInTheUpdateDialog() {
+    fun aNewerVersionIsOfferedInTheUpdateDialog() = confirmTheUpdateAndSeeItInstalled()
+
+    @Test
+    fun withoutTheDownloadSwitchTheUpdateIsDownloadedOnceInstallsArePermitted() {
+        server.installPackageSwitch = false
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().packageManager).setCanRequestPackageInstalls(true)
+        confirmTheUpdateAndSeeItInstalled()
+    }
+
+    private fun confirmTheUpdateAndSeeItInstalled() {
         server.latestVersion = 2
         val mine = mine()
         waitFor { mine.getViewModel().hasNewVersion.value == true }

@@ -1,6 +1,7 @@
 package com.altetec.lucky
 
 import app.net.DiffTimeHolder
+import app.net.HttpApi
 import app.net.HttpLogInterceptor
 import com.welsalia.common.AhzyLib
 import com.welsalia.common.data.bean.TrackEventReq
@@ -9,6 +10,7 @@ import com.welsalia.common.util.SimpleHttpUtil
 import com.welsalia.common.net.AhzyApi
 import com.welsalia.retry.RetryManager
 import com.welsalia.retry.db.RetryDatabase
+import com.welsalia.retry.db.entity.RetryEntity
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -50,16 +52,24 @@ class ReportTest : AppTest() {
     }
 
     @Test
-    fun aFailedActionIsRetriedUntilItSucceedsThenForgotten() {
+    fun aFailedActionIsRetriedUntilItSucceedsThenForgottenAndAStoredOneWaitsForItsAction() {
+        val dao = RetryDatabase.getInstance(app).retryDao()
+        // a row kept from before a restart, whose action is not registered yet
+        runBlocking { dao.insert(RetryEntity(null, "stored", "later", 0, 1, 0L, Long.MAX_VALUE)) }
         var tries = 0
         RetryManager.init(app, 1_000L)
         RetryManager.addRetryData("payload", "upload", retryMaxCount = 5, retryAction = object : RetryManager.RetryAction {
             override suspend fun retry(data: String?): Boolean = (++tries == 3).also { assertEquals("payload", data) }
         })
-        val dao = RetryDatabase.getInstance(app).retryDao()
-        waitFor { runBlocking { dao.getPending() }.size == 1 }
+        waitFor { runBlocking { dao.getPending() }.any { it.tag == "upload" } }
         waitFor { tries == 3 }
+        waitFor { runBlocking { dao.getPending() }.map { it.data } == listOf("stored") }
+        val later = mutableListOf<String?>()
+        RetryManager.addRetryData("new", "later", retryAction = object : RetryManager.RetryAction {
+            override suspend fun retry(data: String?): Boolean = later.add(data)
+        })
         waitFor { runBlocking { dao.getPending() }.isEmpty() }
+        assertTrue(later.contains("stored"))
     }
 
     @Test
@@ -84,5 +94,9 @@ class ReportTest : AppTest() {
         val form = SimpleHttpUtil.post("api/feedback").header("X-Test", "1").param("content", "hi").execute<Map<*, *>>()
         assertTrue(form.isFailure)
         assertEquals("content=hi", server.bodies["api/feedback"]!!.single())
+        // the raw calls without query or fields
+        val api = KoinJavaComponent.get(HttpApi::class.java)
+        assertEquals(200, api.get("api/config").code())
+        assertEquals(200, api.postFormData("api/feedback").code())
     }
 }

@@ -53,6 +53,7 @@ class VipTest : AppTest() {
 
     @Test
     fun payingAsksForTheAgreementThenStaysUnpaidUntilThePayServicePays() {
+        server.goods[0] = server.goods[0] + ("realPrice" to 19.99)
         deviceLogin()
         val page = vipPage()
         val paid = Paid().also { EventBus.getDefault().register(it) }
@@ -68,7 +69,8 @@ class VipTest : AppTest() {
             page.onPayClick(View(page.context))
             waitFor { paid.count == 1 }
             assertTrue(FingerSetHelper.isVip)
-            assertTrue(server.orders.values.any { it.paid && it.price == 30.0 })
+            assertTrue(server.orders.values.any { it.paid && it.price == 19.99 })
+            assertEquals(1999, auth.AuthTokenStore.calculatePayValueTotal(RuntimeEnvironment.getApplication(), 0)) // in cents
         } finally {
             EventBus.getDefault().unregister(paid)
         }

@@ -36,6 +36,22 @@ class InterstitialAdHelperTest : com.altetec.lucky.AppTest() {
     }
 
     @Test
+    fun thePlacementAskedForLastIsTheOneShownWhenItLoads() {
+        val shown = mutableListOf<String>()
+        TopOnSdkHelper.globalCallBack = object : TopOnGlobalCallBack {
+            override fun onAdShow(adType: TopOnGlobalCallBack.AdType, adInfo: ATAdInfo?) { shown += adInfo!!.topOnPlacementId }
+        }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val helper = InterstitialAdHelper2(activity, activity)
+        helper.loadAd("placement-c")
+        helper.loadAd("placement-d")
+        ShadowLooper.idleMainLooper()
+        helper.loadAd("placement-e")
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("placement-d", "placement-e"), shown)
+    }
+
+    @Test
     fun preloadLoadsWithoutShowing() {
         record()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import com.welsalia.base.util.ApkUtils
@@ -34,7 +35,8 @@ object ActivityLauncher {
 
     fun isInstallPermitted(context: Context): Boolean = context.packageManager.canRequestPackageInstalls()
 
-    fun isStoragePermitted(context: Context): Boolean =
+    /** Android 10 and later grant apps no storage permission to write; the app's own cache, where updates go, needs none. */
+    fun isStoragePermitted(context: Context): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ||
         context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
 
     /** Writes a download to path, telling its progress (in percent) on the main thread, then installs it. */

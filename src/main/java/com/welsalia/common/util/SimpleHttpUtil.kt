@@ -4,6 +4,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import app.net.HttpApi
 import java.lang.reflect.Type
+import kotlin.coroutines.cancellation.CancellationException
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.koin.java.KoinJavaComponent
@@ -29,7 +30,8 @@ object SimpleHttpUtil {
 
         /**
          * Inline and reified so T's class is available for the Moshi adapter; any network,
-         * HTTP-body or parse failure ends up in the Result instead of being thrown.
+         * HTTP-body or parse failure ends up in the Result instead of being thrown. A cancelled
+         * caller is cancelled still.
          */
         suspend inline fun <reified T> execute(): Result<T> {
             val moshi: Moshi = KoinJavaComponent.inject<Moshi>(Moshi::class.java).value
@@ -68,7 +70,7 @@ object SimpleHttpUtil {
                 // A JSON "null" response makes fromJson return null, which this turns into a
                 // failure.
                 moshi.adapter(T::class.java).fromJson(responseBody)!!
-            }
+            }.onFailure { if (it is CancellationException) throw it }
         }
 
         //参数表 Map<String, Any> 的类型

@@ -71,8 +71,8 @@ class UpdateDialog(
     }
 
     private fun checkAndUpdate() {
-        if (!ActivityLauncher.isInstallPermitted(context)) {
-            if (!ActivityLauncher.isStoragePermitted(context)) {
+        if (ActivityLauncher.isInstallPermitted(context)) {
+            if (ActivityLauncher.isStoragePermitted(context)) {
                 if (downloadUrl.isNullOrEmpty()) {
                     ActivityLauncher.openUpdatePage(context)
                 } else {

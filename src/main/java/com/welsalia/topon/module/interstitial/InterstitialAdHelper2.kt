@@ -52,6 +52,9 @@ class InterstitialAdHelper2(
     // 记录广告是否可显示，如果广告可以显示，在页面Resumed状态回调时，将这个可显示的广告自动播放
     private var adNotReady = false
 
+    // 最近一次 loadAd 请求的 placementId，只有它加载完成才会展示
+    private var requestedPlacementId: String? = null
+
     private var loadListener: ATInterstitialAutoLoadListener? = null
 
     // 已添加的placementId
@@ -89,6 +92,7 @@ class InterstitialAdHelper2(
             ATInterstitialAutoAd.setLocalExtra(placementId, mapOf(Pair("key_width", it)))
         }
         this.loadListener = loadListener
+        requestedPlacementId = placementId
         // The auto ad is initialised only on the first call; later placements are registered
         // through addPlacementId.
         if (placementIds.isEmpty()) {
@@ -101,19 +105,20 @@ class InterstitialAdHelper2(
                         Logger.log("onInterstitialAutoLoaded, p0: $p0")
                         // Shows only when the earlier isAdReady check found no cached ad,
                         // otherwise the cached path below has already queued a show.
-                        if (!showOnLoad && adNotReady) {
+                        if (!showOnLoad && adNotReady && p0 != null && p0 == requestedPlacementId) {
                             // Showing waits until the page is resumed, so an ad loaded in the
                             // background plays when the user returns.
                             mLifecycleOwner.lifecycleScope.launch {
                                 mLifecycleOwner.lifecycleScope.launchWhenResumed {
-                                    // Shows the placement given on the first call, even if the
-                                    // loaded id p0 belongs to a later one.
-                                    ATInterstitialAutoAd.show(mActivity, placementId, autoEventListener)
+                                    // Shows the placement the last call asked for, which has just
+                                    // loaded.
+                                    ATInterstitialAutoAd.show(mActivity, p0, autoEventListener)
                                 }
                             }
                         }
-                        // Cleared after loading so a later load does not trigger a second show.
-                        adNotReady = false
+                        // Cleared once the requested placement has loaded so a later load does
+                        // not trigger a second show.
+                        if (p0 == requestedPlacementId) adNotReady = false
                         this@InterstitialAdHelper2.loadListener?.onInterstitialAutoLoaded(p0)
                         // The loaded ad's info comes from checkAdStatus; it is null when no status
                         // is available.

@@ -48,6 +48,8 @@ class RewardAdHelper2(
     private var autoLoadListener: ATRewardVideoAutoLoadListener? = null
     // True while no ad was ready at load time, so the ad is shown once it has loaded
     private var waitingToShow: Boolean = false
+    // The placement the last load asked for; only its load ends the wait
+    private var requestedPlacementId: String? = null
 
     private val eventListener = RewardEventListener(this)
 
@@ -58,6 +60,7 @@ class RewardAdHelper2(
 
     fun load(placementId: String, autoLoadListener: ATRewardVideoAutoLoadListener? = null) {
         this.autoLoadListener = autoLoadListener
+        requestedPlacementId = placementId
         // The first placement starts the SDK's auto-loading and registers the single load
         // listener. Later placements are only added to that same auto-load set.
         if (placementIds.isEmpty()) {
@@ -76,17 +79,17 @@ class RewardAdHelper2(
                     Logger.log("onRewardVideoAutoLoaded, p0: $p0")
 
                     if (!isPreload) {
-                        if (waitingToShow) {
+                        if (waitingToShow && p0 != null && p0 == requestedPlacementId) {
                             mLifecycleOwner.lifecycleScope.launch {
-                                // This always plays the placement that first started auto-loading,
-                                // not p0.
-                                playLoadedAd(placement = placementId)
+                                // Plays the placement the last load asked for, which has just
+                                // loaded.
+                                playLoadedAd(placement = p0)
                             }
                         }
                     }
-                    // Cleared on every load, shown or not, so a later load does not show an ad
-                    // nobody asked for.
-                    waitingToShow = false
+                    // Cleared when the requested placement loads, shown or not, so a later load
+                    // does not show an ad nobody asked for; another placement's load leaves it.
+                    if (p0 == requestedPlacementId) waitingToShow = false
 
                     this@RewardAdHelper2.autoLoadListener?.onRewardVideoAutoLoaded(p0)
 
