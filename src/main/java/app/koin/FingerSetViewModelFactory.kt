@@ -6,18 +6,18 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Builds FingerSetViewModel from the scope's Application; the definition parameters p2 are never
+ * Builds FingerSetViewModel from the scope's Application; the definition parameters are never
  * read.
  */
-class FingerSetViewModelFactory : Function2<Scope, DefinitionParameters , FingerSetViewModel> {
+class FingerSetViewModelFactory : Function2<Scope, DefinitionParameters, FingerSetViewModel> {
 
     companion object {
         val instance = FingerSetViewModelFactory()
     }
 
-    override fun invoke(p1: Scope, p2: DefinitionParameters): FingerSetViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): FingerSetViewModel {
         // Application is looked up without qualifier or parameters.
-        return FingerSetViewModel(p1.get(Application::class, null, null))
+        return FingerSetViewModel(scope.get(Application::class, null, null))
     }
 
 }

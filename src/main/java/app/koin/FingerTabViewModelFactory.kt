@@ -6,17 +6,17 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Builds FingerTabViewModel from the scope's Application; the definition parameters p2 are never
+ * Builds FingerTabViewModel from the scope's Application; the definition parameters are never
  * read.
  */
-class FingerTabViewModelFactory : Function2<Scope, DefinitionParameters , FingerTabViewModel> {
+class FingerTabViewModelFactory : Function2<Scope, DefinitionParameters, FingerTabViewModel> {
 
     companion object {
         val instance = FingerTabViewModelFactory()
     }
 
-    override fun invoke(p1: Scope, p2: DefinitionParameters): FingerTabViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): FingerTabViewModel {
         // Application is looked up without qualifier or parameters.
-        return FingerTabViewModel(p1.get(Application::class, null, null))
+        return FingerTabViewModel(scope.get(Application::class, null, null))
     }
 }

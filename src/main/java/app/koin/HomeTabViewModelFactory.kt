@@ -6,18 +6,18 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Builds HomeTabViewModel from the scope's Application; the definition parameters p2 are never
+ * Builds HomeTabViewModel from the scope's Application; the definition parameters are never
  * read.
  */
-class HomeTabViewModelFactory : Function2<Scope, DefinitionParameters , HomeTabViewModel> {
+class HomeTabViewModelFactory : Function2<Scope, DefinitionParameters, HomeTabViewModel> {
 
     companion object {
         val instance = HomeTabViewModelFactory()
     }
 
-    override fun invoke(p1: Scope, p2: DefinitionParameters): HomeTabViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): HomeTabViewModel {
         // Application is looked up without qualifier or parameters.
-        return HomeTabViewModel(p1.get(Application::class, null, null))
+        return HomeTabViewModel(scope.get(Application::class, null, null))
     }
 
 }

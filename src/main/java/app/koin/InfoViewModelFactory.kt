@@ -8,15 +8,15 @@ import org.koin.core.scope.Scope
 /**
  * Builds InfoViewModel from the scope's Application; the definition parameters are ignored.
  */
-class InfoViewModelFactory : Function2<Scope, DefinitionParameters , InfoViewModel> {
+class InfoViewModelFactory : Function2<Scope, DefinitionParameters, InfoViewModel> {
 
     companion object {
         val instance = InfoViewModelFactory()
     }
 
-    override fun invoke(p1: Scope, p2: DefinitionParameters): InfoViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): InfoViewModel {
         // Application is looked up without qualifier or parameters.
-        return InfoViewModel(p1.get(Application::class, null, null))
+        return InfoViewModel(scope.get(Application::class, null, null))
     }
 
 }

@@ -6,18 +6,18 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Builds ManagerViewModel from the scope's Application; the definition parameters p2 are never
+ * Builds ManagerViewModel from the scope's Application; the definition parameters are never
  * read.
  */
-class ManagerViewModelFactory : Function2<Scope, DefinitionParameters , ManagerViewModel> {
+class ManagerViewModelFactory : Function2<Scope, DefinitionParameters, ManagerViewModel> {
 
     companion object {
         val instance = ManagerViewModelFactory()
     }
 
-    override fun invoke(p1: Scope, p2: DefinitionParameters): ManagerViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): ManagerViewModel {
         // Application is looked up without qualifier or parameters.
-        return ManagerViewModel(p1.get(Application::class, null, null))
+        return ManagerViewModel(scope.get(Application::class, null, null))
     }
 
 }

@@ -8,15 +8,15 @@ import org.koin.core.scope.Scope
 /**
  * Builds MineViewModel from the scope's Application; the definition parameters are ignored.
  */
-class MineViewModelFactory : Function2<Scope, DefinitionParameters , MineViewModel> {
+class MineViewModelFactory : Function2<Scope, DefinitionParameters, MineViewModel> {
 
     companion object {
         val instance = MineViewModelFactory()
     }
 
-    override fun invoke(p1: Scope, p2: DefinitionParameters): MineViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): MineViewModel {
         // Application is looked up without qualifier or parameters.
-        return MineViewModel(p1.get(Application::class, null, null))
+        return MineViewModel(scope.get(Application::class, null, null))
     }
 
 }

@@ -6,18 +6,18 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Builds RandomSetViewModel from the scope's Application; the definition parameters p2 are never
+ * Builds RandomSetViewModel from the scope's Application; the definition parameters are never
  * read.
  */
-class RandomSetViewModelFactory : Function2<Scope, DefinitionParameters , RandomSetViewModel> {
+class RandomSetViewModelFactory : Function2<Scope, DefinitionParameters, RandomSetViewModel> {
 
     companion object {
         val instance = RandomSetViewModelFactory()
     }
 
-    override fun invoke(p1: Scope, p2: DefinitionParameters): RandomSetViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): RandomSetViewModel {
         // Application is looked up without qualifier or parameters.
-        return RandomSetViewModel(p1.get(Application::class, null, null))
+        return RandomSetViewModel(scope.get(Application::class, null, null))
     }
 
 }

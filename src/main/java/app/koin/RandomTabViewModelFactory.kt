@@ -6,18 +6,18 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Builds RandomTabViewModel from the scope's Application; the definition parameters p2 are never
+ * Builds RandomTabViewModel from the scope's Application; the definition parameters are never
  * read.
  */
-class RandomTabViewModelFactory : Function2<Scope, DefinitionParameters , RandomTabViewModel> {
+class RandomTabViewModelFactory : Function2<Scope, DefinitionParameters, RandomTabViewModel> {
 
     companion object {
         val instance = RandomTabViewModelFactory()
     }
 
-    override fun invoke(p1: Scope, p2: DefinitionParameters): RandomTabViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): RandomTabViewModel {
         // Application is looked up without qualifier or parameters.
-        return RandomTabViewModel(p1.get(Application::class, null, null))
+        return RandomTabViewModel(scope.get(Application::class, null, null))
     }
 
 }

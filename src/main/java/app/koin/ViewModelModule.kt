@@ -11,21 +11,21 @@ object ViewModelModule {
 
     val module = module {
 
-        //FingerTav
+        //FingerTab
         viewModel(definition = FingerTabViewModelFactory.instance)
 
         //FingerSetDialog
         viewModel(definition = FingerSetViewModelFactory.instance)
 
-        //RandomTav
+        //RandomTab
         viewModel(definition = RandomTabViewModelFactory.instance)
         // The random tab and its settings dialog each get their own definition.
         viewModel(definition = RandomSetViewModelFactory.instance)
 
-        //HomeTav
+        //HomeTab
         viewModel(definition = HomeTabViewModelFactory.instance)
 
-        //WheelTav
+        //WheelTab
         viewModel(definition = WheelTabViewModelFactory.instance)
         // Add-or-edit and question-list factories read a Bundle from parameter slot 0, so callers
         // must pass one.

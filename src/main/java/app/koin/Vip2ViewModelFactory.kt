@@ -8,15 +8,15 @@ import org.koin.core.scope.Scope
 /**
  * Builds Vip2ViewModel from the scope's Application; the definition parameters are ignored.
  */
-class Vip2ViewModelFactory : Function2<Scope, DefinitionParameters , Vip2ViewModel> {
+class Vip2ViewModelFactory : Function2<Scope, DefinitionParameters, Vip2ViewModel> {
 
     companion object {
         val instance = Vip2ViewModelFactory()
     }
 
-    override fun invoke(p1: Scope, p2: DefinitionParameters): Vip2ViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): Vip2ViewModel {
         // Resolves Application with no qualifier and no parameters.
-        return Vip2ViewModel(p1.get(Application::class, null, null) )
+        return Vip2ViewModel(scope.get(Application::class, null, null))
     }
 
 }

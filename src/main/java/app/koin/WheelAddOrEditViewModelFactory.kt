@@ -15,11 +15,11 @@ class WheelAddOrEditViewModelFactory : Function2<Scope, DefinitionParameters, Wh
         val instance = WheelAddOrEditViewModelFactory()
     }
 
-    override fun invoke(p1: Scope, p2: DefinitionParameters): WheelAddOrEditViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): WheelAddOrEditViewModel {
         // the first definition parameter carries the Bundle
-        val bundle: Bundle = p2.elementAt(0, Bundle::class)
+        val bundle: Bundle = parameters.elementAt(0, Bundle::class)
         // Application comes from the scope, the Bundle from the caller.
-        return WheelAddOrEditViewModel(p1.get(Application::class, null, null), bundle)
+        return WheelAddOrEditViewModel(scope.get(Application::class, null, null), bundle)
     }
 
 }

@@ -6,18 +6,18 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Builds WheelColorViewModel from the scope's Application only; the definition parameters p2 are
+ * Builds WheelColorViewModel from the scope's Application only; the definition parameters are
  * never read.
  */
-class WheelColorViewModelFactory : Function2<Scope, DefinitionParameters , WheelColorViewModel> {
+class WheelColorViewModelFactory : Function2<Scope, DefinitionParameters, WheelColorViewModel> {
 
     companion object {
         val instance = WheelColorViewModelFactory()
     }
 
-    override fun invoke(p1: Scope, p2: DefinitionParameters): WheelColorViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): WheelColorViewModel {
         // Application is looked up without qualifier or parameters.
-        return WheelColorViewModel(p1.get(Application::class, null, null))
+        return WheelColorViewModel(scope.get(Application::class, null, null))
     }
 
 }

@@ -9,16 +9,16 @@ import org.koin.core.scope.Scope
 /**
  * Needs a Bundle passed as the first definition parameter, alongside the scope's Application.
  */
-class WheelQuestionListViewModelFactory : Function2<Scope, DefinitionParameters , WheelQuestionListViewModel> {
+class WheelQuestionListViewModelFactory : Function2<Scope, DefinitionParameters, WheelQuestionListViewModel> {
 
     companion object {
         val instance = WheelQuestionListViewModelFactory()
     }
 
-    override fun invoke(p1: Scope, p2: DefinitionParameters): WheelQuestionListViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): WheelQuestionListViewModel {
         // the first definition parameter carries the Bundle
-        val bundle: Bundle = p2.elementAt(0, Bundle::class)
-        return WheelQuestionListViewModel(p1.get(Application::class, null, null), bundle)
+        val bundle: Bundle = parameters.elementAt(0, Bundle::class)
+        return WheelQuestionListViewModel(scope.get(Application::class, null, null), bundle)
     }
 
 }

@@ -6,18 +6,18 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Builds WheelTabViewModel from the scope's Application; the definition parameters p2 are never
+ * Builds WheelTabViewModel from the scope's Application; the definition parameters are never
  * read.
  */
-class WheelTabViewModelFactory : Function2<Scope, DefinitionParameters , WheelTabViewModel> {
+class WheelTabViewModelFactory : Function2<Scope, DefinitionParameters, WheelTabViewModel> {
 
     companion object {
         val instance = WheelTabViewModelFactory()
     }
 
-    override fun invoke(p1: Scope, p2: DefinitionParameters): WheelTabViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): WheelTabViewModel {
         // Application is looked up without qualifier or parameters.
-        return WheelTabViewModel(p1.get(Application::class, null, null))
+        return WheelTabViewModel(scope.get(Application::class, null, null))
     }
 
 }

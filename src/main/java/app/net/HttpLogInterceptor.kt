@@ -35,12 +35,8 @@ class HttpLogInterceptor : Interceptor {
         /**
          * Uses the external cache when there is one, otherwise the internal cache.
          */
-        val logFile: File = run {
-            val file = (GlobalContext.get().get<Context>(Context::class, null, null)).run {
-                val dir: File = externalCacheDir ?: cacheDir
-                File(dir, "httpLog.log")
-            }
-            file
+        val logFile: File = GlobalContext.get().get<Context>(Context::class, null, null).run {
+            File(externalCacheDir ?: cacheDir, "httpLog.log")
         }
 
         private val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
@@ -61,7 +57,7 @@ class HttpLogInterceptor : Interceptor {
         val data = mutableListOf<HttpLog>()
 
         val adapter: JsonAdapter<List<HttpLog>> =
-            (GlobalContext.get().get<Moshi>(Moshi::class, null, null)).let {
+            GlobalContext.get().get<Moshi>(Moshi::class, null, null).let {
                 val types = Types.newParameterizedType(MutableList::class.java, HttpLog::class.java)
                 it.adapter(types)
             }
@@ -158,7 +154,7 @@ class HttpLogInterceptor : Interceptor {
         // Pulls the whole response body into the source's buffer so it can be logged while the
         // caller still reads it from the same source.
         source.request(Long.MAX_VALUE)
-        var buffer = source.buffer
+        val buffer = source.buffer
         var charset: Charset = StandardCharsets.UTF_8
         val contentType = responseBody.contentType()
         if (contentType != null) {
@@ -166,14 +162,12 @@ class HttpLogInterceptor : Interceptor {
         }
 
         val time = System.currentTimeMillis()
-        val content = run {
-            when {
-                // The body is read from a clone, so the response buffer stays whole for the
-                // caller; bodies that are not probably UTF-8 are logged as null.
-                responseBody.contentLength() != 0L && buffer.isProbablyUtf8() ->
-                    buffer.clone().readString(charset)
-                else -> null
-            }
+        val content = when {
+            // The body is read from a clone, so the response buffer stays whole for the
+            // caller; bodies that are not probably UTF-8 are logged as null.
+            responseBody.contentLength() != 0L && buffer.isProbablyUtf8() ->
+                buffer.clone().readString(charset)
+            else -> null
         }
         writeLog(HttpLog(requestId, requestContent, time, content))
         return response

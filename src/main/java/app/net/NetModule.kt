@@ -32,7 +32,7 @@ object NetModule {
             }.addInterceptor { chain ->
                 chain.proceed(chain.request()).also { response -> response.headers.getDate("Date")?.let { DiffTimeHolder.setDiff(it.time) } }
             }.addInterceptor(HttpLogInterceptor())
-                .sslSocketFactory(createSslSocketFactory(), createTrustAllManager())
+                .sslSocketFactory(createSslSocketFactory(), createDefaultTrustManager())
                 .hostnameVerifier(createHostnameVerifier())
                 .build()
         }

@@ -16,7 +16,7 @@ import javax.net.ssl.X509TrustManager
 /**
  * 使用系统默认的证书校验
  */
-fun createTrustAllManager(): X509TrustManager {
+fun createDefaultTrustManager(): X509TrustManager {
     val factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
     factory.init(null as KeyStore?)
     // Uses the platform's default trust store; throws if no X509 manager is found.
@@ -27,14 +27,14 @@ fun createSslSocketFactory(): SSLSocketFactory {
     try {
         // Init failures are rethrown unchecked so callers need no checked exception.
         val sc = SSLContext.getInstance("SSL")
-        sc.init(null, arrayOf<TrustManager>(createTrustAllManager()), SecureRandom())
+        sc.init(null, arrayOf<TrustManager>(createDefaultTrustManager()), SecureRandom())
         return sc.socketFactory
     } catch (e: java.lang.Exception) {
         throw RuntimeException(e)
     }
 }
 
-fun createAcceptAllVerifier(): HostnameVerifier {
+fun createDefaultHostnameVerifier(): HostnameVerifier {
     return HttpsURLConnection.getDefaultHostnameVerifier()
 }
 
@@ -43,5 +43,5 @@ fun createAcceptAllVerifier(): HostnameVerifier {
  */
 fun createHostnameVerifier(vararg hosts: String = arrayOf(PolicyUrls.HOST)): HostnameVerifier {
     val defaultVerifier = HttpsURLConnection.getDefaultHostnameVerifier()
-    return HostnameVerifier { s, sslSession -> hosts.contains(s) && defaultVerifier.verify(s, sslSession) }
+    return HostnameVerifier { hostname, session -> hosts.contains(hostname) && defaultVerifier.verify(hostname, session) }
 }

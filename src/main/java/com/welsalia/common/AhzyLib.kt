@@ -63,7 +63,7 @@ import toast.ToastUtils
 import android.content.Intent
 import android.view.Gravity
 import androidx.appcompat.widget.ContentFrameLayout
-import app.ui.ColorHelper
+import app.ui.ViewBindings
 import com.welsalia.common.data.bean.LoginChannel
 import com.welsalia.common.util.ViewUtil
 import com.welsalia.common.widget.FixedWidthImageView
@@ -932,7 +932,7 @@ object AhzyLib {
             }
 
             // 加载图片
-            ColorHelper.loadImage(imageView, imageUrl, null, null)
+            ViewBindings.loadImage(imageView, imageUrl, null, null)
 
             // 统计事件
             val params = mapOf("url" to AdSwitchChecker.getConfigValue("interactive_ad_banner_url").orEmpty())
@@ -987,7 +987,7 @@ object AhzyLib {
                     }
 
                     // 加载图片
-                    ColorHelper.loadImage(this, imageUrl, null, null)
+                    ViewBindings.loadImage(this, imageUrl, null, null)
 
                     val params = mapOf("url" to AdSwitchChecker.getConfigValue("interactive_ad_float_url").orEmpty())
                     MobclickAgent.onEvent(

@@ -36,12 +36,12 @@ object RetryManager {
     ) {
         // Registering a tag again replaces its action for every stored row with that tag,
         // including rows added earlier.
-        retryActions[tag] = retryAction;
+        retryActions[tag] = retryAction
         GlobalScope.launch {
             runCatching {
                 val createTime = System.currentTimeMillis()
                 // 存活时间换算成绝对的过期时间戳，Long.MAX_VALUE 表示永不过期
-                var liveTimeAbsoluteMillis = Long.MAX_VALUE;
+                var liveTimeAbsoluteMillis = Long.MAX_VALUE
                 if (liveTime != Long.MAX_VALUE) {
                     // For example, a liveTime of 60000 created at time T expires at T + 60000.
                     liveTimeAbsoluteMillis = liveTime + createTime
@@ -52,7 +52,7 @@ object RetryManager {
                 )
                 // If init has not run yet, mRetryDao is uninitialized and this throws. runCatching
                 // only logs it, so the data is lost.
-                mRetryDao.insert(retryEntity);
+                mRetryDao.insert(retryEntity)
             }.onSuccess {
                 Logger.log("addRetryData success")
             }.onFailure { e ->
@@ -62,7 +62,7 @@ object RetryManager {
     }
 
     suspend fun deleteExpiredData() {
-        mRetryDao.deleteExpired(System.currentTimeMillis());
+        mRetryDao.deleteExpired(System.currentTimeMillis())
     }
 
     fun init(
@@ -79,7 +79,7 @@ object RetryManager {
                 // init.
                 delay(retryGap)
                 runCatching {
-                    retryPendingData();
+                    retryPendingData()
                 }.onSuccess {
                     Logger.log("retry success")
                 }.onFailure { e ->
@@ -92,7 +92,7 @@ object RetryManager {
     private suspend fun retryPendingData() {
         // Expired rows are removed first so they are never retried.
         deleteExpiredData()
-        val pendingList = mRetryDao.getPending();
+        val pendingList = mRetryDao.getPending()
         pendingList
             .forEach { entity ->
 
@@ -104,14 +104,14 @@ object RetryManager {
                 } catch (e: Throwable) {
                     isRetrySuccess = false
                 }
-                if (isRetrySuccess == true) {
-                    mRetryDao.delete(entity.id!!);
+                if (isRetrySuccess) {
+                    mRetryDao.delete(entity.id!!)
                 } else {
                     // retryCount starts at 0 and counts failed attempts. With retryMaxCount 3,
                     // failures at counts 0 and 1 bump the count, and the third failure deletes the
                     // row. Any value of 1 or less deletes after the first failure.
                     if (entity.retryCount < entity.retryMaxCount - 1) {
-                        entity.retryCount++;
+                        entity.retryCount++
                         mRetryDao.update(entity)
                     } else {
                         mRetryDao.delete(entity.id!!)

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.altetec.lucky.R;
 
-import app.ui.ColorHelper;
+import app.ui.ViewBindings;
 
 import util.FingerSetHelper;
 
@@ -355,27 +355,27 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            ColorHelper.bindClick(this.flVip, vipClick, null);
-            ColorHelper.bindClick(this.mboundView1, loginClick, null);
-            ColorHelper.bindClick(this.mboundView10, agreementClick, null);
-            ColorHelper.bindClick(this.mboundView11, policyClick, null);
-            ColorHelper.bindClick(this.mboundView12, updateClick, null);
-            ColorHelper.bindClick(this.mboundView13, managerClick, null);
-            ColorHelper.bindClick(this.mboundView8, feedbackClick, null);
-            ColorHelper.bindClick(this.mboundView9, contactClick, null);
+            ViewBindings.bindClick(this.flVip, vipClick, null);
+            ViewBindings.bindClick(this.mboundView1, loginClick, null);
+            ViewBindings.bindClick(this.mboundView10, agreementClick, null);
+            ViewBindings.bindClick(this.mboundView11, policyClick, null);
+            ViewBindings.bindClick(this.mboundView12, updateClick, null);
+            ViewBindings.bindClick(this.mboundView13, managerClick, null);
+            ViewBindings.bindClick(this.mboundView8, feedbackClick, null);
+            ViewBindings.bindClick(this.mboundView9, contactClick, null);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
             // mboundView13 (manager click) is shown only when a user is present.
             this.mboundView13.setVisibility(viewModelOUserJavaLangObjectNullViewGONEViewVISIBLE);
-            ColorHelper.loadImage(this.mboundView2, viewModelOUserAvatarUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView2.getContext(), R.drawable.ic_mine_avatar), null);
+            ViewBindings.loadImage(this.mboundView2, viewModelOUserAvatarUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView2.getContext(), R.drawable.ic_mine_avatar), null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelOUserNickNameText);
             // mboundView5 and mboundView6 get opposite states, so exactly one of them reflects the
             // active status.
-            ColorHelper.applyState(this.mboundView5, viewModelOUserMStatusBoolean0, null, null, null);
-            ColorHelper.applyState(this.mboundView6, viewModelOUserMStatus, null, null, null);
+            ViewBindings.applyState(this.mboundView5, viewModelOUserMStatusBoolean0, null, null, null);
+            ViewBindings.applyState(this.mboundView6, viewModelOUserMStatus, null, null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, viewModelOUserExpireTimeText);
-            ColorHelper.applyState(this.mboundView7, viewModelOUserMStatus, null, null, null);
+            ViewBindings.applyState(this.mboundView7, viewModelOUserMStatus, null, null, null);
         }
     }
 

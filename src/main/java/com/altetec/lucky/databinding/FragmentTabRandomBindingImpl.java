@@ -12,7 +12,7 @@ import com.altetec.lucky.R;
 import com.altetec.lucky.module.random.RandomTabFragment;
 import com.altetec.lucky.module.random.RandomTabViewModel;
 
-import app.ui.ColorHelper;
+import app.ui.ViewBindings;
 
 public class FragmentTabRandomBindingImpl extends FragmentTabRandomBinding {
 
@@ -471,14 +471,14 @@ public class FragmentTabRandomBindingImpl extends FragmentTabRandomBinding {
 
             // The last argument is passed as null to ClickBindingAdapter.setOnClick on every view
             // here.
-            ColorHelper.bindClick(this.mboundView10, pageOnHideOrderClickAndroidViewViewOnClickListener, null);
-            ColorHelper.bindClick(this.mboundView11, pageOnSortDescClickAndroidViewViewOnClickListener, null);
-            ColorHelper.bindClick(this.mboundView12, pageOnSortAscClickAndroidViewViewOnClickListener, null);
-            ColorHelper.bindClick(this.mboundView13, pageOnShuffleClickAndroidViewViewOnClickListener, null);
-            ColorHelper.bindClick(this.mboundView3, pageOnCopyClickAndroidViewViewOnClickListener, null);
-            ColorHelper.bindClick(this.mboundView4, pageOnShowOrderClickAndroidViewViewOnClickListener, null);
-            ColorHelper.bindClick(this.tvSet, pageShowSetDialogAndroidViewViewOnClickListener, null);
-            ColorHelper.bindClick(this.tvStart, pageOnStartClickAndroidViewViewOnClickListener, null);
+            ViewBindings.bindClick(this.mboundView10, pageOnHideOrderClickAndroidViewViewOnClickListener, null);
+            ViewBindings.bindClick(this.mboundView11, pageOnSortDescClickAndroidViewViewOnClickListener, null);
+            ViewBindings.bindClick(this.mboundView12, pageOnSortAscClickAndroidViewViewOnClickListener, null);
+            ViewBindings.bindClick(this.mboundView13, pageOnShuffleClickAndroidViewViewOnClickListener, null);
+            ViewBindings.bindClick(this.mboundView3, pageOnCopyClickAndroidViewViewOnClickListener, null);
+            ViewBindings.bindClick(this.mboundView4, pageOnShowOrderClickAndroidViewViewOnClickListener, null);
+            ViewBindings.bindClick(this.tvSet, pageShowSetDialogAndroidViewViewOnClickListener, null);
+            ViewBindings.bindClick(this.tvStart, pageOnStartClickAndroidViewViewOnClickListener, null);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 

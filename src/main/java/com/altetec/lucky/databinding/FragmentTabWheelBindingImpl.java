@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.altetec.lucky.R;
 
-import app.ui.ColorHelper;
+import app.ui.ViewBindings;
 
 public class FragmentTabWheelBindingImpl extends FragmentTabWheelBinding {
 
@@ -256,16 +256,16 @@ public class FragmentTabWheelBindingImpl extends FragmentTabWheelBinding {
     }
     if ((dirtyFlags & 0x14L) != 0) {
 
-      ColorHelper.bindClick(this.mboundView1, pageContentClickListener, null);
-      ColorHelper.bindClick(this.mboundView4, pageStartClickListener, null);
-      ColorHelper.bindClick(this.tvEdit, pageEditClickListener, null);
-      ColorHelper.bindClick(this.tvRest, pageRestClickListener, null);
-      ColorHelper.bindClick(this.tvSet, pageSetClickListener, null);
+      ViewBindings.bindClick(this.mboundView1, pageContentClickListener, null);
+      ViewBindings.bindClick(this.mboundView4, pageStartClickListener, null);
+      ViewBindings.bindClick(this.tvEdit, pageEditClickListener, null);
+      ViewBindings.bindClick(this.tvRest, pageRestClickListener, null);
+      ViewBindings.bindClick(this.tvSet, pageSetClickListener, null);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
 
       // A null Integer is passed as it is when the view model or its field is missing.
-      ColorHelper.bindBackground(this.rlWheel, viewModelWheelRoundDrawableIdGet);
+      ViewBindings.bindBackground(this.rlWheel, viewModelWheelRoundDrawableIdGet);
     }
     if ((dirtyFlags & 0x19L) != 0) {
 

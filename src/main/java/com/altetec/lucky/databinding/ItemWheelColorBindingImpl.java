@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.ColorHelper;
+import app.ui.ViewBindings;
 
 public class ItemWheelColorBindingImpl extends ItemWheelColorBinding {
 
@@ -177,7 +177,7 @@ public class ItemWheelColorBindingImpl extends ItemWheelColorBinding {
         if ((dirtyFlags & 0x6L) != 0) {
 
             // With a null bean the colour id passed is 0.
-            ColorHelper.setBgColor(this.ivBg, viewModelColorId);
+            ViewBindings.setBgColor(this.ivBg, viewModelColorId);
             this.mboundView3.setVisibility(viewModelShowVipViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x7L) != 0) {

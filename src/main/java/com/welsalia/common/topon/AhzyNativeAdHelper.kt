@@ -81,7 +81,7 @@ class AhzyNativeAdHelper(
                     nativeAdListener?.invoke(true)
                 }
 
-                override fun onNativeAdLoadFail(p0: AdError?) {
+                override fun onNativeAdLoadFail(adError: AdError?) {
                     nativeAdListener?.invoke(false)
                 }
             })

@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import app.ui.ColorHelper
+import app.ui.ViewBindings
 import com.welsalia.topon.TopOnGlobalCallBack
 
 /** The server's own open-screen material (under audit): its image; a tap opens it, "关闭" closes. */
@@ -22,7 +22,7 @@ class SplashAdView(
     init {
         addView(ImageView(context).apply {
             scaleType = ImageView.ScaleType.CENTER_CROP
-            ColorHelper.loadImage(this, material, null, null)
+            ViewBindings.loadImage(this, material, null, null)
             setOnClickListener { onClick() }
         }, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         addView(TextView(context).apply {

@@ -85,20 +85,20 @@ class HomeTabViewModel(app: Application) : MYBaseViewModel(app) {
      */
     class HomeTabInterstitialListener() : BaseInterstitialListener() {
 
-        override fun onInterstitialAdClose(p0: ATAdInfo?) {
-            super.onInterstitialAdClose(p0)
+        override fun onInterstitialAdClose(adInfo: ATAdInfo?) {
+            super.onInterstitialAdClose(adInfo)
         }
 
-        override fun onInterstitialAdShow(p0: ATAdInfo?) {
-            super.onInterstitialAdShow(p0)
+        override fun onInterstitialAdShow(adInfo: ATAdInfo?) {
+            super.onInterstitialAdShow(adInfo)
         }
     }
 
     class HomeTabAutoLoadListener : ATInterstitialAutoLoadListener {
-        override fun onInterstitialAutoLoadFail(p0: String?, p1: AdError?) {
+        override fun onInterstitialAutoLoadFail(placementId: String?, adError: AdError?) {
         }
 
-        override fun onInterstitialAutoLoaded(p0: String?) {
+        override fun onInterstitialAutoLoaded(placementId: String?) {
 
         }
 

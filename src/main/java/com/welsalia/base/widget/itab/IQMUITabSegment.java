@@ -268,7 +268,7 @@ public class IQMUITabSegment extends HorizontalScrollView {
             // The pager's current page is selected only if it differs from the selection and lies
             // within the new tab count.
             if (currentItem != selectedIndex && currentItem < tabCount) {
-                selectTab2(currentItem, false);
+                selectTab(currentItem, false);
             }
         }
     }
@@ -370,11 +370,11 @@ public class IQMUITabSegment extends HorizontalScrollView {
         }
 
         /** 公开方法 */
-        public int getLeft2() {
+        public int getLeft() {
             return left;
         }
 
-        public int getWidth2() {
+        public int getWidth() {
             return width;
         }
 
@@ -394,7 +394,7 @@ public class IQMUITabSegment extends HorizontalScrollView {
             return normalColor;
         }
 
-        public void setNormalColor2(int normalColor) {
+        public void setNormalColor(int normalColor) {
             this.normalColor = normalColor;
         }
 
@@ -432,7 +432,7 @@ public class IQMUITabSegment extends HorizontalScrollView {
         }
     }
 
-    public final void selectTab2(final int selectedIndex, boolean smoothScroll) {
+    public final void selectTab(final int selectedIndex, boolean smoothScroll) {
         // Returns early on an empty adapter or an index at or past the tab count; a negative index
         // other than Integer.MIN_VALUE passes these checks and reaches the list lookups below.
         if (getAdapter().getSize() == 0 || getAdapter().getSize() <= selectedIndex) {
@@ -464,7 +464,7 @@ public class IQMUITabSegment extends HorizontalScrollView {
             // wide gives an x of 100 + 40 - 10 = 130. Without an indicator drawable there is no
             // indicator to place.
             if (indicator != null) {
-                indicator.setX(tabModel.getLeft2() + tabModel.getWidth2() / 2 - indicator.getWidth() / 2);
+                indicator.setX(tabModel.getLeft() + tabModel.getWidth() / 2 - indicator.getWidth() / 2);
             }
             this.selectedIndex = selectedIndex;
         }
@@ -539,7 +539,7 @@ public class IQMUITabSegment extends HorizontalScrollView {
         // The indicator x is set from the target model's left and width, which onLayout records,
         // so its position reflects the last completed layout.
         if (indicator != null) {
-            indicator.setX(targetTabModel.getLeft2() + targetTabModel.getWidth2() / 2 - indicator.getWidth() / 2);
+            indicator.setX(targetTabModel.getLeft() + targetTabModel.getWidth() / 2 - indicator.getWidth() / 2);
         }
         this.selectedIndex = selectedIndex;
 
@@ -550,7 +550,7 @@ public class IQMUITabSegment extends HorizontalScrollView {
     }
 
     public final void updateTabsWithOffset(final int originIndex, final int targetIndex, float positionOffset) {
-        // An offset of exactly 0 means the pager is resting on a page; selectTab2 handles the
+        // An offset of exactly 0 means the pager is resting on a page; selectTab handles the
         // settled state instead, so nothing is interpolated here.
         if (positionOffset == 0.0f) {
             return; // 不处理
@@ -589,8 +589,8 @@ public class IQMUITabSegment extends HorizontalScrollView {
 
         if (DEBUG) {
             new StringBuilder().append("origin index --> ").append(originIndex).append("-")
-                    .append((Object) originTextView.getText()).append(" target index --> ").append(targetIndex).append("-")
-                    .append(originIndex).append("-").append((Object) targetTextView.getText()).append(" -- precent-->")
+                    .append(originTextView.getText()).append(" target index --> ").append(targetIndex).append("-")
+                    .append(originIndex).append("-").append(targetTextView.getText()).append(" -- precent-->")
                     .append(positionOffset).append(" -- preItemView width-->").append(preItemView.getWidth())
                     .append(" -- preModel width-->").append(originTabModel.getSelectedTextWidth()).append("-")
                     .append(originTabModel.getNormalTextWidth()).append(" id-");
@@ -600,10 +600,10 @@ public class IQMUITabSegment extends HorizontalScrollView {
         boolean needChangeColor = normalColor != selectedColor;
         if (needChangeColor) {
             int originColor = IQMUITabSegment.getSelectedColorOf(this, originTabModel);
-            int normalColor1 = IQMUITabSegment.getNormalColorOf(this, originTabModel);
+            int originNormalColor = IQMUITabSegment.getNormalColorOf(this, originTabModel);
             // The origin colour blends from selected toward normal and the target colour from
             // normal toward selected, using the same offset, so the two colours cross over.
-            int originTextColor = ColorHelper.blendColor(originColor, normalColor1, positionOffset);
+            int originTextColor = ColorHelper.blendColor(originColor, originNormalColor, positionOffset);
             int targetTextColor = ColorHelper.blendColor(getNormalColor(targetTabModel), getSelectedColor(targetTabModel), positionOffset);
             updateTabTextColor(originTextView, originTextColor, originTabModel);
             updateTabTextColor(targetTextView, targetTextColor, targetTabModel);
@@ -627,12 +627,12 @@ public class IQMUITabSegment extends HorizontalScrollView {
         // The indicator slides only when there is more than one tab, matching onLayout and bind,
         // which also skip the indicator for a single tab.
         if (indicator != null && itemViewList.size() > 1) {
-            int leftDiff = targetTabModel.getLeft2() - originTabModel.getLeft2();
-            int widthDiff = targetTabModel.getWidth2() - originTabModel.getWidth2();
+            int leftDiff = targetTabModel.getLeft() - originTabModel.getLeft();
+            int widthDiff = targetTabModel.getWidth() - originTabModel.getWidth();
             // Linear interpolation of left and width between the two tabs. setIndicatorPosition
             // then centres the indicator in that span.
-            int indicatorLeft = (int) (originTabModel.getLeft2() + leftDiff * positionOffset);
-            int indicatorWidth = (int) (originTabModel.getWidth2() + widthDiff * positionOffset);
+            int indicatorLeft = (int) (originTabModel.getLeft() + leftDiff * positionOffset);
+            int indicatorWidth = (int) (originTabModel.getWidth() + widthDiff * positionOffset);
             setIndicatorPosition(indicatorLeft, indicatorWidth);
         }
 
@@ -843,10 +843,10 @@ public class IQMUITabSegment extends HorizontalScrollView {
                     childView.layout(paddingLeft, getPaddingTop(), paddingLeft + width, b - t - getPaddingBottom());
 
                     TabModel tabModel = tabAdapter.getItem(i);
-                    int modelLeft = tabModel.getLeft2();
-                    int modelWidth = tabModel.getWidth2();
+                    int modelLeft = tabModel.getLeft();
+                    int modelWidth = tabModel.getWidth();
 
-                    // Each tab's model stores the left and width it was laid out at; selectTab2
+                    // Each tab's model stores the left and width it was laid out at; selectTab
                     // and updateTabsWithOffset read these values to place the indicator.
                     if (modelLeft != paddingLeft || modelWidth != width) {
                         tabModel.setLeft(paddingLeft);
@@ -871,15 +871,15 @@ public class IQMUITabSegment extends HorizontalScrollView {
                     int bottom = b - getIndicatorBottom(IQMUITabSegment.this);
                     int left = -10;
 
-                    layoutIndicator2(left, top, right, bottom);
+                    layoutIndicator(left, top, right, bottom);
 
-                    int indicatorLeft = activeTabModel.getLeft2() + activeTabModel.getWidth2() / 2 - indicator.getWidth() / 2;
+                    int indicatorLeft = activeTabModel.getLeft() + activeTabModel.getWidth() / 2 - indicator.getWidth() / 2;
                     indicator.setX(indicatorLeft);
                 }
             }
         }
 
-        public final void layoutIndicator2(int left, int top, int right, int bottom) {
+        public final void layoutIndicator(int left, int top, int right, int bottom) {
             if (isDebug()) {
                 new StringBuilder().append("layoutIndicator() called with: top = [").append(top).append("], left = [")
                         .append(left).append("], right = [").append(right).append("], bottom = [").append(bottom).append("]");
@@ -1039,7 +1039,7 @@ public class IQMUITabSegment extends HorizontalScrollView {
     }
 
     public static void selectTabOf(IQMUITabSegment segment, int selectedIndex, boolean smoothScroll) {
-        segment.selectTab2(selectedIndex, smoothScroll);
+        segment.selectTab(selectedIndex, smoothScroll);
     }
 
     public static int getTabTextSize(IQMUITabSegment segment) {

@@ -27,7 +27,7 @@ class BannerAdListener(
     }
 
     override fun onBannerFailed(error: AdError?) {
-        Logger.log("onBannerFailed, p0: ${error?.fullErrorInfo}")
+        Logger.log("onBannerFailed, error: ${error?.fullErrorInfo}")
         listener?.onBannerFailed(error)
         TopOnSdkHelper.globalCallBack
             ?.onAdFailed(TopOnGlobalCallBack.AdType.BANNER, error)
@@ -37,40 +37,40 @@ class BannerAdListener(
      * A clicked banner is removed from the layout and from the helper's list before listeners run,
      * so it is not shown again; nothing happens if the reference is empty.
      */
-    override fun onBannerClicked(p0: ATAdInfo?) {
-        Logger.log("onBannerClicked, p0: $p0")
+    override fun onBannerClicked(adInfo: ATAdInfo?) {
+        Logger.log("onBannerClicked, adInfo: $adInfo")
         val bannerView = bannerViewRef.get()
         if (bannerView != null) {
             layout.removeView(bannerView)
             helper.bannerViews.remove(bannerView)
         }
 
-        listener?.onBannerClicked(p0)
-        TopOnSdkHelper.globalCallBack?.onAdClick(TopOnGlobalCallBack.AdType.BANNER, p0)
+        listener?.onBannerClicked(adInfo)
+        TopOnSdkHelper.globalCallBack?.onAdClick(TopOnGlobalCallBack.AdType.BANNER, adInfo)
     }
 
-    override fun onBannerShow(p0: ATAdInfo?) {
-        Logger.log("onBannerShow, p0: $p0")
-        listener?.onBannerShow(p0)
-        TopOnSdkHelper.globalCallBack?.onAdShow(TopOnGlobalCallBack.AdType.BANNER, p0)
+    override fun onBannerShow(adInfo: ATAdInfo?) {
+        Logger.log("onBannerShow, adInfo: $adInfo")
+        listener?.onBannerShow(adInfo)
+        TopOnSdkHelper.globalCallBack?.onAdShow(TopOnGlobalCallBack.AdType.BANNER, adInfo)
     }
 
-    override fun onBannerClose(p0: ATAdInfo?) {
-        Logger.log("onBannerClose, p0: $p0")
-        listener?.onBannerClose(p0)
-        TopOnSdkHelper.globalCallBack?.onAdClose(TopOnGlobalCallBack.AdType.BANNER, p0)
+    override fun onBannerClose(adInfo: ATAdInfo?) {
+        Logger.log("onBannerClose, adInfo: $adInfo")
+        listener?.onBannerClose(adInfo)
+        TopOnSdkHelper.globalCallBack?.onAdClose(TopOnGlobalCallBack.AdType.BANNER, adInfo)
     }
 
     /**
      * Auto-refresh results go only to the page listener, never to the global callback.
      */
-    override fun onBannerAutoRefreshed(p0: ATAdInfo?) {
-        Logger.log("onBannerAutoRefreshed, p0: $p0")
-        listener?.onBannerAutoRefreshed(p0)
+    override fun onBannerAutoRefreshed(adInfo: ATAdInfo?) {
+        Logger.log("onBannerAutoRefreshed, adInfo: $adInfo")
+        listener?.onBannerAutoRefreshed(adInfo)
     }
 
-    override fun onBannerAutoRefreshFail(p0: AdError?) {
-        Logger.log("onBannerAutoRefreshFail, p0: ${p0?.fullErrorInfo}")
-        listener?.onBannerAutoRefreshFail(p0)
+    override fun onBannerAutoRefreshFail(adError: AdError?) {
+        Logger.log("onBannerAutoRefreshFail, adError: ${adError?.fullErrorInfo}")
+        listener?.onBannerAutoRefreshFail(adError)
     }
 }

@@ -7,22 +7,22 @@ import com.anythink.core.api.AdError
 import app.ads.TopOnSdkHelper
 
 class BannerAdSourceStatusListener : ATAdSourceStatusListener {
-    override fun onAdSourceBiddingAttempt(p0: ATAdInfo?) {}
+    override fun onAdSourceBiddingAttempt(adInfo: ATAdInfo?) {}
 
-    override fun onAdSourceBiddingFilled(p0: ATAdInfo?) {}
+    override fun onAdSourceBiddingFilled(adInfo: ATAdInfo?) {}
 
-    override fun onAdSourceBiddingFail(p0: ATAdInfo?, p1: AdError?) {}
+    override fun onAdSourceBiddingFail(adInfo: ATAdInfo?, adError: AdError?) {}
 
-    override fun onAdSourceAttempt(p0: ATAdInfo?) {}
+    override fun onAdSourceAttempt(adInfo: ATAdInfo?) {}
 
     /**
      * Only a filled load of an ad source is forwarded to the global callback as a banner load;
      * bidding events and load failures are ignored here.
      */
-    override fun onAdSourceLoadFilled(p0: ATAdInfo?) {
-        TopOnSdkHelper.globalCallBack?.onAdLoaded(TopOnGlobalCallBack.AdType.BANNER, p0)
+    override fun onAdSourceLoadFilled(adInfo: ATAdInfo?) {
+        TopOnSdkHelper.globalCallBack?.onAdLoaded(TopOnGlobalCallBack.AdType.BANNER, adInfo)
     }
 
-    override fun onAdSourceLoadFail(p0: ATAdInfo?, p1: AdError?) {
+    override fun onAdSourceLoadFail(adInfo: ATAdInfo?, adError: AdError?) {
     }
 }

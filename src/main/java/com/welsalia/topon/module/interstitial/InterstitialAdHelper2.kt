@@ -101,40 +101,40 @@ class InterstitialAdHelper2(
                 mActivity,
                 arrayOf(placementId),
                 object : ATInterstitialAutoLoadListener {
-                    override fun onInterstitialAutoLoaded(p0: String?) {
-                        Logger.log("onInterstitialAutoLoaded, p0: $p0")
+                    override fun onInterstitialAutoLoaded(loadedPlacementId: String?) {
+                        Logger.log("onInterstitialAutoLoaded, loadedPlacementId: $loadedPlacementId")
                         // Shows only when the earlier isAdReady check found no cached ad,
                         // otherwise the cached path below has already queued a show.
-                        if (!showOnLoad && adNotReady && p0 != null && p0 == requestedPlacementId) {
+                        if (!showOnLoad && adNotReady && loadedPlacementId != null && loadedPlacementId == requestedPlacementId) {
                             // Showing waits until the page is resumed, so an ad loaded in the
                             // background plays when the user returns.
                             mLifecycleOwner.lifecycleScope.launch {
                                 mLifecycleOwner.lifecycleScope.launchWhenResumed {
                                     // Shows the placement the last call asked for, which has just
                                     // loaded.
-                                    ATInterstitialAutoAd.show(mActivity, p0, autoEventListener)
+                                    ATInterstitialAutoAd.show(mActivity, loadedPlacementId, autoEventListener)
                                 }
                             }
                         }
                         // Cleared once the requested placement has loaded so a later load does
                         // not trigger a second show.
-                        if (p0 == requestedPlacementId) adNotReady = false
-                        this@InterstitialAdHelper2.loadListener?.onInterstitialAutoLoaded(p0)
+                        if (loadedPlacementId == requestedPlacementId) adNotReady = false
+                        this@InterstitialAdHelper2.loadListener?.onInterstitialAutoLoaded(loadedPlacementId)
                         // The loaded ad's info comes from checkAdStatus; it is null when no status
                         // is available.
                         TopOnSdkHelper.globalCallBack?.onAdLoaded(
                             TopOnGlobalCallBack.AdType.INTERSTITIAL, ATInterstitialAutoAd.checkAdStatus(
-                                p0
+                                loadedPlacementId
                             )?.atTopAdInfo
                         )
                     }
 
-                    override fun onInterstitialAutoLoadFail(p0: String?, p1: AdError?) {
-                        Logger.log("onInterstitialAutoLoadFail, p0: $p0, p1: ${p1?.fullErrorInfo}")
-                        this@InterstitialAdHelper2.loadListener?.onInterstitialAutoLoadFail(p0, p1)
+                    override fun onInterstitialAutoLoadFail(failedPlacementId: String?, adError: AdError?) {
+                        Logger.log("onInterstitialAutoLoadFail, failedPlacementId: $failedPlacementId, adError: ${adError?.fullErrorInfo}")
+                        this@InterstitialAdHelper2.loadListener?.onInterstitialAutoLoadFail(failedPlacementId, adError)
                         TopOnSdkHelper.globalCallBack?.onAdFailed(
                             TopOnGlobalCallBack.AdType.INTERSTITIAL,
-                            p1
+                            adError
                         )
                     }
                 },
@@ -183,44 +183,44 @@ class InterstitialAdHelper2(
     class InterstitialAutoEventListener(
         private val helper: InterstitialAdHelper2,
     ) : ATInterstitialAutoEventListener() {
-        override fun onInterstitialAdClicked(p0: ATAdInfo?) {
-            helper.mATInterstitialAutoEventListener?.onInterstitialAdClicked(p0)
+        override fun onInterstitialAdClicked(adInfo: ATAdInfo?) {
+            helper.mATInterstitialAutoEventListener?.onInterstitialAdClicked(adInfo)
             TopOnSdkHelper.globalCallBack
-                ?.onAdClick(TopOnGlobalCallBack.AdType.INTERSTITIAL, p0)
+                ?.onAdClick(TopOnGlobalCallBack.AdType.INTERSTITIAL, adInfo)
         }
 
-        override fun onInterstitialAdShow(p0: ATAdInfo?) {
-            helper.mATInterstitialAutoEventListener?.onInterstitialAdShow(p0)
+        override fun onInterstitialAdShow(adInfo: ATAdInfo?) {
+            helper.mATInterstitialAutoEventListener?.onInterstitialAdShow(adInfo)
             TopOnSdkHelper.globalCallBack
-                ?.onAdShow(TopOnGlobalCallBack.AdType.INTERSTITIAL, p0)
+                ?.onAdShow(TopOnGlobalCallBack.AdType.INTERSTITIAL, adInfo)
         }
 
-        override fun onInterstitialAdClose(p0: ATAdInfo?) {
-            helper.mATInterstitialAutoEventListener?.onInterstitialAdClose(p0)
+        override fun onInterstitialAdClose(adInfo: ATAdInfo?) {
+            helper.mATInterstitialAutoEventListener?.onInterstitialAdClose(adInfo)
             TopOnSdkHelper.globalCallBack
-                ?.onAdClose(TopOnGlobalCallBack.AdType.INTERSTITIAL, p0)
+                ?.onAdClose(TopOnGlobalCallBack.AdType.INTERSTITIAL, adInfo)
         }
 
-        override fun onInterstitialAdVideoStart(p0: ATAdInfo?) {
-            helper.mATInterstitialAutoEventListener?.onInterstitialAdVideoStart(p0)
+        override fun onInterstitialAdVideoStart(adInfo: ATAdInfo?) {
+            helper.mATInterstitialAutoEventListener?.onInterstitialAdVideoStart(adInfo)
             TopOnSdkHelper.globalCallBack
-                ?.onAdVideoStart(TopOnGlobalCallBack.AdType.INTERSTITIAL, p0)
+                ?.onAdVideoStart(TopOnGlobalCallBack.AdType.INTERSTITIAL, adInfo)
         }
 
-        override fun onInterstitialAdVideoEnd(p0: ATAdInfo?) {
-            helper.mATInterstitialAutoEventListener?.onInterstitialAdVideoEnd(p0)
+        override fun onInterstitialAdVideoEnd(adInfo: ATAdInfo?) {
+            helper.mATInterstitialAutoEventListener?.onInterstitialAdVideoEnd(adInfo)
             // Video end is always reported as true to the global callback.
             TopOnSdkHelper.globalCallBack
-                ?.onAdVideoEnd(TopOnGlobalCallBack.AdType.INTERSTITIAL, p0, true)
+                ?.onAdVideoEnd(TopOnGlobalCallBack.AdType.INTERSTITIAL, adInfo, true)
         }
 
         /**
          * Video errors are reported to the global callback as an interstitial failure.
          */
-        override fun onInterstitialAdVideoError(p0: AdError?) {
-            helper.mATInterstitialAutoEventListener?.onInterstitialAdVideoError(p0)
+        override fun onInterstitialAdVideoError(adError: AdError?) {
+            helper.mATInterstitialAutoEventListener?.onInterstitialAdVideoError(adError)
             TopOnSdkHelper.globalCallBack
-                ?.onAdFailed(TopOnGlobalCallBack.AdType.INTERSTITIAL, p0)
+                ?.onAdFailed(TopOnGlobalCallBack.AdType.INTERSTITIAL, adError)
         }
     }
 }

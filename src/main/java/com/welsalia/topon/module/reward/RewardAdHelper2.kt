@@ -66,36 +66,36 @@ class RewardAdHelper2(
         if (placementIds.isEmpty()) {
             placementIds.add(placementId)
             ATRewardVideoAutoAd.init(mActivity, arrayOf(placementId), object : ATRewardVideoAutoLoadListener {
-                override fun onRewardVideoAutoLoadFail(p0: String?, p1: AdError?) {
+                override fun onRewardVideoAutoLoadFail(failedPlacementId: String?, adError: AdError?) {
 
-                    Logger.log("onRewardVideoAutoLoadFail, p0: $p0, p1: ${p1?.getFullErrorInfo().toString()}")
-                    this@RewardAdHelper2.autoLoadListener?.onRewardVideoAutoLoadFail(p0, p1)
+                    Logger.log("onRewardVideoAutoLoadFail, failedPlacementId: $failedPlacementId, adError: ${adError?.getFullErrorInfo().toString()}")
+                    this@RewardAdHelper2.autoLoadListener?.onRewardVideoAutoLoadFail(failedPlacementId, adError)
 
-                    TopOnSdkHelper.globalCallBack?.onAdFailed(TopOnGlobalCallBack.AdType.REWARD, p1)
+                    TopOnSdkHelper.globalCallBack?.onAdFailed(TopOnGlobalCallBack.AdType.REWARD, adError)
 
                 }
 
-                override fun onRewardVideoAutoLoaded(p0: String?) {
-                    Logger.log("onRewardVideoAutoLoaded, p0: $p0")
+                override fun onRewardVideoAutoLoaded(loadedPlacementId: String?) {
+                    Logger.log("onRewardVideoAutoLoaded, loadedPlacementId: $loadedPlacementId")
 
                     if (!isPreload) {
-                        if (waitingToShow && p0 != null && p0 == requestedPlacementId) {
+                        if (waitingToShow && loadedPlacementId != null && loadedPlacementId == requestedPlacementId) {
                             mLifecycleOwner.lifecycleScope.launch {
                                 // Plays the placement the last load asked for, which has just
                                 // loaded.
-                                playLoadedAd(placement = p0)
+                                playLoadedAd(placement = loadedPlacementId)
                             }
                         }
                     }
                     // Cleared when the requested placement loads, shown or not, so a later load
                     // does not show an ad nobody asked for; another placement's load leaves it.
-                    if (p0 == requestedPlacementId) waitingToShow = false
+                    if (loadedPlacementId == requestedPlacementId) waitingToShow = false
 
-                    this@RewardAdHelper2.autoLoadListener?.onRewardVideoAutoLoaded(p0)
+                    this@RewardAdHelper2.autoLoadListener?.onRewardVideoAutoLoaded(loadedPlacementId)
 
-                    // Ad info comes from the SDK's current status for p0 and is null when the SDK
+                    // Ad info comes from the SDK's current status for loadedPlacementId and is null when the SDK
                     // returns no status.
-                    TopOnSdkHelper.globalCallBack?.onAdLoaded(TopOnGlobalCallBack.AdType.REWARD, ATRewardVideoAutoAd.checkAdStatus(p0)?.atTopAdInfo)
+                    TopOnSdkHelper.globalCallBack?.onAdLoaded(TopOnGlobalCallBack.AdType.REWARD, ATRewardVideoAutoAd.checkAdStatus(loadedPlacementId)?.atTopAdInfo)
                 }
             })
         }

@@ -93,7 +93,7 @@ class SplashAdHelper(
         }
 
         override fun onNoAdError(adError: AdError?) {
-            Logger.log("onNoAdError, p0: ${adError?.fullErrorInfo}")
+            Logger.log("onNoAdError, adError: ${adError?.fullErrorInfo}")
             // A failed load still consumes the pending request, so the follow-up load is tried
             // once.
             loadPendingAd()
@@ -102,19 +102,19 @@ class SplashAdHelper(
         }
 
         override fun onAdShow(adInfo: ATAdInfo?) {
-            Logger.log("onAdShow, p0: $adInfo")
+            Logger.log("onAdShow, adInfo: $adInfo")
             callback?.onAdShow(adInfo)
             TopOnSdkHelper.globalCallBack?.onAdShow(TopOnGlobalCallBack.AdType.SPLASH, adInfo)
         }
 
         override fun onAdClick(adInfo: ATAdInfo?) {
-            Logger.log("onAdClick, p0: $adInfo")
+            Logger.log("onAdClick, adInfo: $adInfo")
             callback?.onAdClick(adInfo)
             TopOnSdkHelper.globalCallBack?.onAdClick(TopOnGlobalCallBack.AdType.SPLASH, adInfo)
         }
 
         override fun onAdDismiss(adInfo: ATAdInfo?, extraInfo: ATSplashAdExtraInfo?) {
-            Logger.log("onAdDismiss, p0: $adInfo, p1: $extraInfo")
+            Logger.log("onAdDismiss, adInfo: $adInfo, extraInfo: $extraInfo")
             // Clears the ad views so the container can be reused after dismiss.
             adContainer?.removeAllViews()
             callback?.onAdDismiss(adInfo, extraInfo)

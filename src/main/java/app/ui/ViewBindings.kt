@@ -7,7 +7,7 @@ import androidx.databinding.BindingAdapter
 import com.bumptech.glide.Glide
 
 /** The app's binding adapters. */
-object ColorHelper {
+object ViewBindings {
     /** A click that ignores taps within interval ms of the last one. */
     @JvmStatic
     @BindingAdapter(value = ["onClick", "clickInterval"], requireAll = false)
