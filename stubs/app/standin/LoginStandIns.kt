@@ -10,11 +10,11 @@ import com.welsalia.common.data.bean.QqLoginInfoBean
 import com.welsalia.common.data.bean.WePayOrderResp
 import com.welsalia.common.data.bean.WxTokenBean
 import com.welsalia.common.data.bean.WxUserInfoBean
-import plugin.AccountPlugin
-import plugin.LoginPlugin
+import plugin.WeChatLoginPayPlugin
+import plugin.PhoneAutoLoginPlugin
 import plugin.QqLoginPlugin
 
-object WeChatStandIn : AccountPlugin {
+object WeChatStandIn : WeChatLoginPayPlugin {
     override fun init(app: Application, appId: String, appSecret: String) {}
 
     override fun login(callback: (Boolean, Pair<WxTokenBean, WxUserInfoBean>?, Int?, Throwable?) -> Unit) =
@@ -36,7 +36,7 @@ object QqStandIn : QqLoginPlugin {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}
 }
 
-object OneKeyLoginStandIn : LoginPlugin {
+object OneKeyLoginStandIn : PhoneAutoLoginPlugin {
     override val userId: String = "one-key-test-user"
 
     override fun init(appKey: String?, appSecret: String?) {}

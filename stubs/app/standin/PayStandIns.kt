@@ -12,7 +12,7 @@ import com.welsalia.common.plugin.IFuiouWePayPlugin
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import plugin.AdPlugin
+import plugin.AliPayPlugin
 
 /** The pay services' shared state: unpaid unless a test says otherwise. */
 object PayService {
@@ -30,7 +30,7 @@ object PayService {
         if (paid) paidAnswer.also { notifyPaid(outTradeNo) } else unpaidAnswer
 }
 
-object AlipayStandIn : AdPlugin {
+object AlipayStandIn : AliPayPlugin {
     override fun pay(activity: Activity, orderBody: String): Pair<Boolean, Pair<Int, String>> {
         val outTradeNo = Regex("out_trade_no%22%3A%22(.*?)%22").find(orderBody)?.groupValues?.get(1).orEmpty()
         return PayService.answer(outTradeNo, true to (9000 to "支付成功"), false to (6001 to "用户取消支付"))

@@ -13,7 +13,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import plugin.PayPlugin
+import plugin.LogPlugin
 import plugin.StoreAdvertisingPlugin
 
 object GravityEngineStandIn : IGravityEnginePlugin {
@@ -66,7 +66,7 @@ object StoreAdvertisingStandIn : StoreAdvertisingPlugin {
 }
 
 /** The log plugin: counts the times its buffer is written out. */
-object LogStandIn : PayPlugin {
+object LogStandIn : LogPlugin {
     var flushes = 0
         private set
 

@@ -13,12 +13,12 @@ import com.welsalia.common.data.bean.WxTokenBean
 import com.welsalia.common.data.bean.WxUserInfoBean
 
 /** The Alipay plugin: pays an order string; answers success, or an error code and message. */
-interface AdPlugin {
+interface AliPayPlugin {
     fun pay(activity: Activity, orderBody: String): Pair<Boolean, Pair<Int, String>>
 }
 
 /** WeChat login and pay. */
-interface AccountPlugin {
+interface WeChatLoginPayPlugin {
     fun init(app: Application, appId: String, appSecret: String)
 
     /** Answers success, the token and the user's WeChat profile, or an error code and cause. */
@@ -29,13 +29,13 @@ interface AccountPlugin {
 }
 
 /** The log plugin: buffers the app's log and writes it out. */
-interface PayPlugin {
+interface LogPlugin {
     fun configure(bufferSize: Int, fileMaxStorage: Int)
     suspend fun flush()
 }
 
 /** One-key phone login: answers a result code (200 for success), a verify id, a token and a message. */
-interface LoginPlugin {
+interface PhoneAutoLoginPlugin {
     val userId: String?
     fun init(appKey: String?, appSecret: String?)
     fun login(context: Context, callback: (Int, String?, String?, String?) -> Unit, customUi: ((Any) -> Unit)?)
@@ -48,7 +48,7 @@ interface QqLoginPlugin {
 }
 
 /** The search-ad plugin. */
-interface ExtraPlugin {
+interface SearchAdPlugin {
     fun init(app: Application, resp: SearchAdResp)
 }
 
@@ -57,7 +57,7 @@ interface TeenagerPlugin {
 }
 
 /** WeChat Work customer service. */
-interface PageCallback {
+interface WeChatCustomerServicePlugin {
     fun initialize(appId: String, corpId: String, secret: String)
     suspend fun show(context: Context, successCallback: () -> Unit, failCallback: (Throwable) -> Unit)
 }

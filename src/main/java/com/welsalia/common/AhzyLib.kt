@@ -79,9 +79,9 @@ import java.security.InvalidParameterException
 import app.net.NetConstants
 import org.koin.java.KoinJavaComponent.get
 import org.koin.java.KoinJavaComponent.inject
-import plugin.AccountPlugin
-import plugin.AdPlugin
-import plugin.PageCallback
+import plugin.WeChatLoginPayPlugin
+import plugin.AliPayPlugin
+import plugin.WeChatCustomerServicePlugin
 import prefs.SpUtils
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
@@ -96,8 +96,8 @@ import com.welsalia.common.data.bean.StoreAdvertisingAdIncome
 import com.welsalia.common.module.mine.vip.AhzyVipViewModel
 import com.anythink.core.api.ATAdInfo
 import org.koin.core.context.GlobalContext
-import plugin.ExtraPlugin
-import plugin.LoginPlugin
+import plugin.SearchAdPlugin
+import plugin.PhoneAutoLoginPlugin
 import plugin.QqLoginPlugin
 import com.welsalia.common.data.bean.UserGoodTokenInfo
 import com.welsalia.topon.TopOnGlobalCallBack
@@ -107,33 +107,11 @@ import com.welsalia.base.util.ClipboardUtils
 import com.welsalia.common.data.bean.TrackEventReq
 import com.welsalia.common.util.ActivityLauncher
 import kotlin.random.Random
-import plugin.PayPlugin
+import plugin.LogPlugin
 import com.welsalia.base.util.DeviceIdUtil.getDeviceId
 import plugin.TeenagerPlugin
 
 object AhzyLib {
-
-
-
-
-    class AlipayPluginCheck(
-        internal val activity: Activity,
-        internal val alipayOrder: AlipayOrderResp
-    ) {
-
-        suspend operator fun invoke(): Pair<Boolean, Pair<Int, String>> {
-            return aliPayPlugin?.pay(activity, alipayOrder.body) ?: (false to (10001 to "please register alipay plugin first!!!"))
-        }
-    }
-
-    private class AlipayPluginLaunch(
-        internal val activity: Activity,
-        internal val alipayOrder: AlipayOrderResp
-    ) {
-        suspend operator fun invoke(): Pair<Boolean, Pair<Int, String>> {
-            return aliPayPlugin?.pay(activity, alipayOrder.body) ?: (false to (10001 to "please register alipay plugin first!!!"))
-        }
-    }
 
     class AlipayOrderFlow(
         private val app: Application,
@@ -225,7 +203,7 @@ object AhzyLib {
         }
 
         //付费用户
-        val calculatedPayValueTotal = AuthTokenStore.calculatePayValueTotal(context, payAmount);
+        val calculatedPayValueTotal = AuthTokenStore.calculatePayValueTotal(context, payAmount)
 
         // Each PAY_LTV op whose threshold is at or below the running total is uploaded, so one
         // payment can send several events, carrying this payment's amount, not the total.
@@ -539,7 +517,7 @@ object AhzyLib {
             }
 
             val payPluginLaunchResult = withContext(Dispatchers.IO) {
-                AlipayPluginLaunch(activity, createOrderResult)()
+                AlipayOrderFlow.AlipayPluginPayment(activity, createOrderResult)()
             }
 
             if (!payPluginLaunchResult.first) {
@@ -719,21 +697,21 @@ object AhzyLib {
 
     var commonConfig = AhzyConfig()
 
-    var pageCallback: PageCallback? = null
+    var weChatCustomerServicePlugin: WeChatCustomerServicePlugin? = null
 
     var storeAdvertisingPlugin: StoreAdvertisingPlugin? = null
-    var aliPayPlugin: AdPlugin? = null
+    var aliPayPlugin: AliPayPlugin? = null
     var gravityEnginePlugin: IGravityEnginePlugin? = null
-    var accountPlugin: AccountPlugin? = null
-    var logPlugin: PayPlugin? = null
-    var deviceInfoPlugin: TeenagerPlugin? = null
+    var weChatLoginPayPlugin: WeChatLoginPayPlugin? = null
+    var logPlugin: LogPlugin? = null
+    private var teenagerPlugin: TeenagerPlugin? = null
     var sharePlugin: ISharePlugin? = null
     var qqLoginPlugin: QqLoginPlugin? = null
     var fuiouPayPlugin: IFuiouPayPlugin? = null
     var fuiouWePayPlugin: IFuiouWePayPlugin? = null
     var updateInfo: UpdateInfo? = null
 
-    var bannerPlugin: ExtraPlugin? = null
+    private var searchAdPlugin: SearchAdPlugin? = null
     fun onInteractiveBannerClick(container: FrameLayout, extra: Map<String, String>, view: View) {
         MobclickAgent.onEvent(container.context, "interactive_ad_banner_click", extra)
         WebPageFragment.start(container.context, extra["url"] ?: "")
@@ -818,13 +796,13 @@ object AhzyLib {
     }
 
     fun initWeChatCustomerService(
-        weChatCustomerServicePlugin: PageCallback,
+        weChatCustomerServicePlugin: WeChatCustomerServicePlugin,
         wechatAppId: String,
         wechatCorpId: String,
         wechatScopeIdSecret: String,
     ) {
-        pageCallback = weChatCustomerServicePlugin
-        pageCallback?.initialize(
+        this.weChatCustomerServicePlugin = weChatCustomerServicePlugin
+        this.weChatCustomerServicePlugin?.initialize(
             wechatAppId, wechatCorpId, wechatScopeIdSecret
         )
     }
@@ -861,8 +839,8 @@ object AhzyLib {
             .configure(memoryCacheMaxSize, diskCacheMaxSize, cacheVersion, valueCount)
     }
 
-    fun initWeChat(iWeChatLoginPayPlugin: AccountPlugin, appId: String, appSecret: String) {
-        this.accountPlugin = iWeChatLoginPayPlugin
+    fun initWeChat(iWeChatLoginPayPlugin: WeChatLoginPayPlugin, appId: String, appSecret: String) {
+        this.weChatLoginPayPlugin = iWeChatLoginPayPlugin
         // The application instance comes from Koin, so Koin must be started before this is called.
         iWeChatLoginPayPlugin?.init(KoinJavaComponent.inject<Application>(Application::class.java).value, appId, appSecret)
     }
@@ -906,7 +884,7 @@ object AhzyLib {
     fun loginWeChat(callback: (loginSuccess: Boolean, user: User?, code: Int?, msg: String?) -> Unit) {
         val application: Application = KoinJavaComponent.get(Application::class.java)
         val api: AhzyApi = KoinJavaComponent.get(AhzyApi::class.java)
-        accountPlugin?.run {
+        weChatLoginPayPlugin?.run {
             login(WechatLoginCallback(callback, application, api))
         } ?: callback(false, null, 10001, "please register wechat plugin first!!!")
     }
@@ -1311,9 +1289,9 @@ object AhzyLib {
 
     fun isPayChannelReady(payChannel: PayChannel): Boolean {
         return when (payChannel) {
-            // WeChat pay readiness depends on accountPlugin, the same plugin that gates WeChat
+            // WeChat pay readiness depends on weChatLoginPayPlugin, the same plugin that gates WeChat
             // login.
-            PayChannel.WEPAY -> accountPlugin != null
+            PayChannel.WEPAY -> weChatLoginPayPlugin != null
             PayChannel.ALIPAY -> aliPayPlugin != null
             PayChannel.FUIOU_WEPAY -> fuiouWePayPlugin != null
             PayChannel.FUIOU_ALIPAY -> fuiouPayPlugin != null
@@ -1323,7 +1301,7 @@ object AhzyLib {
     fun isLoginChannelReady(loginChannel: LoginChannel): Boolean {
         return when (loginChannel) {
             LoginChannel.QQ -> qqLoginPlugin != null
-            LoginChannel.WECHAT -> accountPlugin != null
+            LoginChannel.WECHAT -> weChatLoginPayPlugin != null
         }
     }
 
@@ -1405,8 +1383,8 @@ object AhzyLib {
         successCallback: () -> Unit,
         failCallback: (t: Throwable) -> Unit,
     ) {
-        // If no pageCallback is set, neither callback is called.
-        pageCallback?.show(context, successCallback, failCallback)
+        // If no customer service plugin is set, neither callback is called.
+        weChatCustomerServicePlugin?.show(context, successCallback, failCallback)
     }
 
     /**
@@ -1552,7 +1530,7 @@ object AhzyLib {
 
 
     @JvmField
-    var customPlugin: LoginPlugin? = null
+    var phoneAutoLoginPlugin: PhoneAutoLoginPlugin? = null
 
 
 
@@ -1638,9 +1616,9 @@ object AhzyLib {
         callback: (success: Boolean, user: User?, errCode: Int?, failMsg: String?) -> Unit,
         customUi: ((Any) -> Unit)?
     ) {
-        // When customPlugin is null, callback is never invoked, and the caller gets no failure
+        // When phoneAutoLoginPlugin is null, callback is never invoked, and the caller gets no failure
         // signal.
-        customPlugin?.login(context, LoginResultHandler(callback), customUi)
+        phoneAutoLoginPlugin?.login(context, LoginResultHandler(callback), customUi)
     }
 
 
@@ -1709,7 +1687,7 @@ object AhzyLib {
 
     suspend fun getGravityEngineProperties(): JSONObject? = gravityEnginePlugin?.getProperties()
 
-    fun getTrackingPlugin(): ExtraPlugin? = bannerPlugin
+    fun getSearchAdPlugin(): SearchAdPlugin? = searchAdPlugin
 
     suspend fun getLoginType(): LoginType {
         val ctx = KoinJavaComponent.get<Application>(Application::class.java)
@@ -1807,22 +1785,22 @@ object AhzyLib {
         val context = KoinJavaComponent.inject<Application>(Application::class.java).value
         // Without a stored user the trade is never checked and the result is false, even after the
         // sign status shows a trade number.
-        val authToken = AuthTokenStore.getUser(context) ?: return false
+        val user = AuthTokenStore.getUser(context) ?: return false
 
         val tradeNo = alipaySignStatusResp.outTradeNo
         // Fixed two-second wait between fetching the trade number and asking for the trade result;
         // removing it changes when the result check reaches the server.
         delay(2000L)
-        val s = api.checkAlipayTrade(authToken.packetId.toString(), tradeNo)
+        val tradeSucceeded = api.checkAlipayTrade(user.packetId.toString(), tradeNo)
 
         //成功
-        if (s) {
+        if (tradeSucceeded) {
             // Price is converted to integer cents, e.g. 12.34 becomes 1234, rounded to the nearest
             // cent. A null discountPrice reports 0.
-            val c = Math.round((goodInfo.discountPrice ?: 0.0) * 100).toInt()
-            uploadPayEvents(c)
+            val payAmount = Math.round((goodInfo.discountPrice ?: 0.0) * 100).toInt()
+            uploadPayEvents(payAmount)
 
-            reportPayment(c, recordId.toString(), goodInfo.id.toString(), "支付宝")
+            reportPayment(payAmount, recordId.toString(), goodInfo.id.toString(), "支付宝")
             loadUserInfo(context)
 
             return true
@@ -1887,8 +1865,8 @@ object AhzyLib {
      *
      * @return
      */
-    fun getStoreConfig(): TeenagerPlugin? {
-        return deviceInfoPlugin
+    fun getTeenagerPlugin(): TeenagerPlugin? {
+        return teenagerPlugin
     }
 
 
@@ -2009,7 +1987,7 @@ object AhzyLib {
     /**
      * 日志设置
      */
-    fun setLogPlugin(asmLogPlugin: PayPlugin, bufferSize: Int, fileMaxStorage: Int) {
+    fun setLogPlugin(asmLogPlugin: LogPlugin, bufferSize: Int, fileMaxStorage: Int) {
         logPlugin = asmLogPlugin
         logPlugin?.configure(bufferSize, fileMaxStorage)
     }
@@ -2087,7 +2065,7 @@ object AhzyLib {
      */
     fun loginWithWeChat(callback: (Boolean, User?, Int, String) -> Unit) {
         val application: Context = KoinJavaComponent.inject<Application>(Application::class.java).value
-        accountPlugin?.login(WeChatLoginCallback(callback, application as Application)) ?: run {
+        weChatLoginPayPlugin?.login(WeChatLoginCallback(callback, application as Application)) ?: run {
             callback(false, null, 10001, "please register wechat plugin first!!!")
         }
     }
@@ -2225,7 +2203,7 @@ object AhzyLib {
     }
 
     fun setPhoneAutoLoginPlugin(
-        phoneAutoLoginPlugin: LoginPlugin,
+        phoneAutoLoginPlugin: PhoneAutoLoginPlugin,
         umengAutoPhoneLoginAppKey: String?,
         umengAutoPhoneLoginSecret: String?
     ) {
@@ -2237,7 +2215,7 @@ object AhzyLib {
             throw Throwable("please register phoneLoginPlugin after privacy policy agreed")
         }
 
-        this.customPlugin = phoneAutoLoginPlugin
+        this.phoneAutoLoginPlugin = phoneAutoLoginPlugin
         phoneAutoLoginPlugin?.init(umengAutoPhoneLoginAppKey, umengAutoPhoneLoginSecret)
     }
 
@@ -2374,16 +2352,16 @@ object AhzyLib {
         iQqLoginPlugin?.init(appId)
     }
 
-    suspend fun setSearchAdPlugin(iSearchAdPlugin: ExtraPlugin, test: Boolean) {
+    suspend fun setSearchAdPlugin(iSearchAdPlugin: SearchAdPlugin, test: Boolean) {
         if (!AdSwitchChecker.isAdEnabled()) {
             return
         }
         // Only the first plugin registered is kept; later calls return here without replacing it
         // or calling init again.
-        if (bannerPlugin != null) return
+        if (searchAdPlugin != null) return
         // The plugin is stored before the privacy check and the network call, so if either fails,
-        // bannerPlugin stays set and the next call returns above without retrying.
-        bannerPlugin = iSearchAdPlugin
+        // searchAdPlugin stays set and the next call returns above without retrying.
+        searchAdPlugin = iSearchAdPlugin
 
         val app = KoinJavaComponent.get<Application>(Application::class.java) as AhzyApplication
 
@@ -2426,7 +2404,7 @@ object AhzyLib {
      * The Application registered with Koin must be an AhzyApplication, or this cast fails.
      */
     fun setTeenagerPlugin(iTeenagerPlugin: TeenagerPlugin) {
-        deviceInfoPlugin = iTeenagerPlugin
+        teenagerPlugin = iTeenagerPlugin
         iTeenagerPlugin?.init(KoinJavaComponent.get<Application>(Application::class.java) as AhzyApplication)
     }
 

@@ -67,7 +67,7 @@ class ApplyAlipaySignCoroutine(
                                 // Starts false so that a closure that never sets it counts as a
                                 // failed login; only an explicit true lets the retry run.
                                 val loginSucceeded = AtomicReference<Boolean?>(false)
-                                AhzyLib.deviceNumLogin(AhzyLibRunWithCheckAuthClosure3x1(loginSucceeded))
+                                AhzyLib.deviceNumLogin(DeviceLoginResultCallback(loginSucceeded))
                                 if (loginSucceeded.get() != true) throw ee
                             }
 
@@ -79,7 +79,7 @@ class ApplyAlipaySignCoroutine(
                                     throw ee
                                 }
                                 val loginSucceeded = AtomicReference<Boolean?>(false)
-                                AhzyLib.deviceNumLogin(AhzyLibRunWithCheckAuthClosure3x2(loginSucceeded))
+                                AhzyLib.deviceNumLogin(DeviceLoginResultCallback(loginSucceeded))
                                 if (loginSucceeded.get() != true) throw ee
                             }
                         }

@@ -29,7 +29,7 @@ class DirectPurchaseCoroutine(
                         appId = (app.applicationContext as IAhzyParamsProvider).getAppId(), reducedSwitch = reducedSwitch)
                 )
             }
-            val plugin = AhzyLib.accountPlugin
+            val plugin = AhzyLib.weChatLoginPayPlugin
                 ?: return callback(false, AhzyLib.ERROR_CODE_PLUGIN_MISSING, "please register wechat plugin first!!!")
             val (paid, code, msg) = suspendCancellableCoroutine<Triple<Boolean, Int?, String?>> { cont ->
                 plugin.pay(order) { ok, errCode, errMsg -> cont.resume(Triple(ok, errCode, errMsg)) }

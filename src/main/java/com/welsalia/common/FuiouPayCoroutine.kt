@@ -86,7 +86,7 @@ class FuiouPayCoroutine(
                                 // failed login; the result is read right after deviceNumLogin
                                 // returns.
                                 val isSuccess = AtomicReference<Boolean?>(false)
-                                AhzyLib.deviceNumLogin(AhzyLibRunWithCheckAuthClosure3x1(isSuccess))
+                                AhzyLib.deviceNumLogin(DeviceLoginResultCallback(isSuccess))
                                 if (isSuccess.get() != true) {
                                     throw e
                                 }
@@ -97,7 +97,7 @@ class FuiouPayCoroutine(
                         LoginType.UNKNOWN -> {
                             if (AhzyLib.commonConfig.isDeviceNumLoginSupported()) {
                                 val isSuccess = AtomicReference<Boolean?>(false)
-                                AhzyLib.deviceNumLogin(AhzyLibRunWithCheckAuthClosure3x2(isSuccess))
+                                AhzyLib.deviceNumLogin(DeviceLoginResultCallback(isSuccess))
                                 if (isSuccess.get() != true) {
                                     throw e
                                 }

@@ -48,7 +48,7 @@ class LoginResultHandler(private val callback: (isSuccess: Boolean, user: User?,
                     NetConstants.commonParams["Authorization"] = "Basic YXBwOmFwcA=="
 
                     val resp: LoginResp? = AhzyLib.commonConfig.loginApi.oneKeyLogin(
-                        AhzyLib.customPlugin!!.userId,
+                        AhzyLib.phoneAutoLoginPlugin!!.userId,
                         verifyId!!, LoginReq(
                             token, AhzyLib.getChannelId(app),
                             DeviceIdEncoder.encode(DeviceIdUtil.getDeviceId(app)),

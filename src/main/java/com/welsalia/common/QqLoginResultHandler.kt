@@ -78,7 +78,7 @@ class QqLoginResultHandler(
                                     // runDeviceLogin fills deviceLoginSucceeded through the
                                     // closure; anything but true, including null or a result that
                                     // has not arrived yet, rethrows the original 401.
-                                    AhzyLib.deviceNumLogin(AhzyLibRunWithCheckAuthClosure3x1(deviceLoginSucceeded))
+                                    AhzyLib.deviceNumLogin(DeviceLoginResultCallback(deviceLoginSucceeded))
                                     if (deviceLoginSucceeded.get() != true) {
                                         throw e
                                     }
@@ -93,7 +93,7 @@ class QqLoginResultHandler(
                                         throw e
                                     }
                                     val deviceLoginSucceeded = AtomicReference<Boolean?>(false)
-                                    AhzyLib.deviceNumLogin(AhzyLibRunWithCheckAuthClosure3x2(deviceLoginSucceeded))
+                                    AhzyLib.deviceNumLogin(DeviceLoginResultCallback(deviceLoginSucceeded))
                                     if (deviceLoginSucceeded.get() != true) {
                                         throw e
                                     }

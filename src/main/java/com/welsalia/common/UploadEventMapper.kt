@@ -10,11 +10,11 @@ object UploadEventMapper : (Boolean, Long?) -> Unit {
      * on.
      */
     fun onTrack(sensorTrack: Boolean, track: Long?) {
-        val adjust = AdSwitchChecker.isAdEnabled()
+        val adEnabled = AdSwitchChecker.isAdEnabled()
         if (sensorTrack) {
             AdSwitchChecker.saveTrackId(track)
         }
-        if (adjust) {
+        if (adEnabled) {
             // The report runs detached in GlobalScope, so this call returns before it finishes.
             GlobalScope.launch {
                 AhzyLib.reportTrackEvent(track)

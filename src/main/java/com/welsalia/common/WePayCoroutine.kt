@@ -52,7 +52,7 @@ class WePayCoroutine(
                         when (AhzyLib.getLoginType()) {
                             LoginType.DEVICE_NUM -> {
                                 if (AhzyLib.commonConfig.isDeviceNumLoginSupported()) {
-                                    AhzyLib.deviceNumLogin(AhzyLibRunWithCheckAuthClosure3x1(deviceSwitchLogin))
+                                    AhzyLib.deviceNumLogin(DeviceLoginResultCallback(deviceSwitchLogin))
                                 } else {
                                     throw e
                                 }
@@ -71,7 +71,7 @@ class WePayCoroutine(
 
                             LoginType.UNKNOWN -> {
                                 if (AhzyLib.commonConfig.isDeviceNumLoginSupported()) {
-                                    AhzyLib.deviceNumLogin(AhzyLibRunWithCheckAuthClosure3x2(deviceSwitchLogin))
+                                    AhzyLib.deviceNumLogin(DeviceLoginResultCallback(deviceSwitchLogin))
                                 } else {
                                     // 未登录，需要登录
                                     LoginActivity.start(application)

@@ -60,7 +60,7 @@ class LoginActivity : AppCompatActivity() {
     }
 
     fun onOneKeyClick(view: View) {
-        if (AhzyLib.customPlugin == null) return ToastUtils.showToast(this, "暂不支持一键登录")
+        if (AhzyLib.phoneAutoLoginPlugin == null) return ToastUtils.showToast(this, "暂不支持一键登录")
         AhzyLib.loginWithUi(this, { ok, _, _, msg -> onResult(ok, msg) }, null)
     }
 

@@ -74,8 +74,8 @@ object CommonBindingAdapters {
     ) {
         good ?: return
         val displayPrice = AhzyVipViewModel.getPayPrice(good, isReduced ?: false)
-        val s = if (symbol.isNullOrEmpty()) "" else symbol
-        textView.text = "$s$displayPrice"
+        val prefix = if (symbol.isNullOrEmpty()) "" else symbol
+        textView.text = "$prefix$displayPrice"
     }
 
     /**

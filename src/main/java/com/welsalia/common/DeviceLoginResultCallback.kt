@@ -5,11 +5,9 @@ import java.util.concurrent.atomic.AtomicReference
 import logging.Logger
 
 /** The device-number login's answer during an auth retry: success is kept in succeeded. */
-class AhzyLibRunWithCheckAuthClosure3x1(private val succeeded: AtomicReference<Boolean?>) :
+class DeviceLoginResultCallback(private val succeeded: AtomicReference<Boolean?>) :
     suspend (Boolean, User?, String?) -> Unit {
     override suspend fun invoke(success: Boolean, user: User?, msg: String?) {
         if (success) succeeded.set(true) else Logger.log("登录失败, $msg")
     }
 }
-
-typealias AhzyLibRunWithCheckAuthClosure3x2 = AhzyLibRunWithCheckAuthClosure3x1
