@@ -46,19 +46,19 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
   @NonNull
   private final android.widget.TextView mboundView7;
 
-  private OnClickListenerImpl0 mPageClickListener0;
+  private OnClickListenerImpl0 mPageOnCloseClickAndroidViewViewOnClickListener;
 
-  private OnClickListenerImpl1 mPageClickListener1;
+  private OnClickListenerImpl1 mPageOnSendCodeClickAndroidViewViewOnClickListener;
 
-  private OnClickListenerImpl2 mPageClickListener2;
+  private OnClickListenerImpl2 mPageOnPhoneLoginClickAndroidViewViewOnClickListener;
 
-  private OnClickListenerImpl3 mPageClickListener3;
+  private OnClickListenerImpl3 mPageOnWeChatClickAndroidViewViewOnClickListener;
 
-  private OnClickListenerImpl4 mPageClickListener4;
+  private OnClickListenerImpl4 mPageOnQqClickAndroidViewViewOnClickListener;
 
-  private OnClickListenerImpl5 mPageClickListener5;
+  private OnClickListenerImpl5 mPageOnOneKeyClickAndroidViewViewOnClickListener;
 
-  private OnClickListenerImpl6 mPageClickListener6;
+  private OnClickListenerImpl6 mPageOnDeviceLoginClickAndroidViewViewOnClickListener;
 
   private long mDirtyFlags = -1L;
 
@@ -143,13 +143,13 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     if (dirtyFlags == 0) {
       return;
     }
-    this.mboundView1.setOnClickListener(page == null ? null : (mPageClickListener0 == null ? (mPageClickListener0 = new OnClickListenerImpl0()) : mPageClickListener0).setValue(page));
-    this.mboundView2.setOnClickListener(page == null ? null : (mPageClickListener1 == null ? (mPageClickListener1 = new OnClickListenerImpl1()) : mPageClickListener1).setValue(page));
-    this.mboundView3.setOnClickListener(page == null ? null : (mPageClickListener2 == null ? (mPageClickListener2 = new OnClickListenerImpl2()) : mPageClickListener2).setValue(page));
-    this.mboundView4.setOnClickListener(page == null ? null : (mPageClickListener3 == null ? (mPageClickListener3 = new OnClickListenerImpl3()) : mPageClickListener3).setValue(page));
-    this.mboundView5.setOnClickListener(page == null ? null : (mPageClickListener4 == null ? (mPageClickListener4 = new OnClickListenerImpl4()) : mPageClickListener4).setValue(page));
-    this.mboundView6.setOnClickListener(page == null ? null : (mPageClickListener5 == null ? (mPageClickListener5 = new OnClickListenerImpl5()) : mPageClickListener5).setValue(page));
-    this.mboundView7.setOnClickListener(page == null ? null : (mPageClickListener6 == null ? (mPageClickListener6 = new OnClickListenerImpl6()) : mPageClickListener6).setValue(page));
+    this.mboundView1.setOnClickListener(page == null ? null : (mPageOnCloseClickAndroidViewViewOnClickListener == null ? (mPageOnCloseClickAndroidViewViewOnClickListener = new OnClickListenerImpl0()) : mPageOnCloseClickAndroidViewViewOnClickListener).setValue(page));
+    this.mboundView2.setOnClickListener(page == null ? null : (mPageOnSendCodeClickAndroidViewViewOnClickListener == null ? (mPageOnSendCodeClickAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : mPageOnSendCodeClickAndroidViewViewOnClickListener).setValue(page));
+    this.mboundView3.setOnClickListener(page == null ? null : (mPageOnPhoneLoginClickAndroidViewViewOnClickListener == null ? (mPageOnPhoneLoginClickAndroidViewViewOnClickListener = new OnClickListenerImpl2()) : mPageOnPhoneLoginClickAndroidViewViewOnClickListener).setValue(page));
+    this.mboundView4.setOnClickListener(page == null ? null : (mPageOnWeChatClickAndroidViewViewOnClickListener == null ? (mPageOnWeChatClickAndroidViewViewOnClickListener = new OnClickListenerImpl3()) : mPageOnWeChatClickAndroidViewViewOnClickListener).setValue(page));
+    this.mboundView5.setOnClickListener(page == null ? null : (mPageOnQqClickAndroidViewViewOnClickListener == null ? (mPageOnQqClickAndroidViewViewOnClickListener = new OnClickListenerImpl4()) : mPageOnQqClickAndroidViewViewOnClickListener).setValue(page));
+    this.mboundView6.setOnClickListener(page == null ? null : (mPageOnOneKeyClickAndroidViewViewOnClickListener == null ? (mPageOnOneKeyClickAndroidViewViewOnClickListener = new OnClickListenerImpl5()) : mPageOnOneKeyClickAndroidViewViewOnClickListener).setValue(page));
+    this.mboundView7.setOnClickListener(page == null ? null : (mPageOnDeviceLoginClickAndroidViewViewOnClickListener == null ? (mPageOnDeviceLoginClickAndroidViewViewOnClickListener = new OnClickListenerImpl6()) : mPageOnDeviceLoginClickAndroidViewViewOnClickListener).setValue(page));
   }
 
   public static class OnClickListenerImpl0 implements android.view.View.OnClickListener {

@@ -31,11 +31,11 @@ public class CommDialogBindingImpl extends CommDialogBinding {
   @NonNull
   private final android.widget.TextView mboundView3;
 
-  private OnClickListenerImpl0 mPageClickListener0;
+  private OnClickListenerImpl0 mPageOnBlankClickAndroidViewViewOnClickListener;
 
-  private OnClickListenerImpl1 mPageClickListener1;
+  private OnClickListenerImpl1 mPageOnCloseClickAndroidViewViewOnClickListener;
 
-  private OnClickListenerImpl2 mPageClickListener2;
+  private OnClickListenerImpl2 mPageOnConfirmClickAndroidViewViewOnClickListener;
 
   private long mDirtyFlags = -1L;
 
@@ -109,9 +109,9 @@ public class CommDialogBindingImpl extends CommDialogBinding {
     if (dirtyFlags == 0) {
       return;
     }
-    this.mboundView1.setOnClickListener(page == null ? null : (mPageClickListener0 == null ? (mPageClickListener0 = new OnClickListenerImpl0()) : mPageClickListener0).setValue(page));
-    this.mboundView2.setOnClickListener(page == null ? null : (mPageClickListener1 == null ? (mPageClickListener1 = new OnClickListenerImpl1()) : mPageClickListener1).setValue(page));
-    this.mboundView3.setOnClickListener(page == null ? null : (mPageClickListener2 == null ? (mPageClickListener2 = new OnClickListenerImpl2()) : mPageClickListener2).setValue(page));
+    this.mboundView1.setOnClickListener(page == null ? null : (mPageOnBlankClickAndroidViewViewOnClickListener == null ? (mPageOnBlankClickAndroidViewViewOnClickListener = new OnClickListenerImpl0()) : mPageOnBlankClickAndroidViewViewOnClickListener).setValue(page));
+    this.mboundView2.setOnClickListener(page == null ? null : (mPageOnCloseClickAndroidViewViewOnClickListener == null ? (mPageOnCloseClickAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : mPageOnCloseClickAndroidViewViewOnClickListener).setValue(page));
+    this.mboundView3.setOnClickListener(page == null ? null : (mPageOnConfirmClickAndroidViewViewOnClickListener == null ? (mPageOnConfirmClickAndroidViewViewOnClickListener = new OnClickListenerImpl2()) : mPageOnConfirmClickAndroidViewViewOnClickListener).setValue(page));
   }
 
   public static class OnClickListenerImpl0 implements android.view.View.OnClickListener {

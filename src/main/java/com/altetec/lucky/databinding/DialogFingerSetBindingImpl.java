@@ -28,9 +28,9 @@ public class DialogFingerSetBindingImpl extends DialogFingerSetBinding {
   @NonNull
   private final android.widget.TextView mboundView2;
 
-  private OnClickListenerImpl0 mPageClickListener0;
+  private OnClickListenerImpl0 mPageOnCancelClickAndroidViewViewOnClickListener;
 
-  private OnClickListenerImpl1 mPageClickListener1;
+  private OnClickListenerImpl1 mPageOnConfirmClickAndroidViewViewOnClickListener;
 
   private long mDirtyFlags = -1L;
 
@@ -115,8 +115,8 @@ public class DialogFingerSetBindingImpl extends DialogFingerSetBinding {
     if (dirtyFlags == 0) {
       return;
     }
-    this.mboundView1.setOnClickListener(page == null ? null : (mPageClickListener0 == null ? (mPageClickListener0 = new OnClickListenerImpl0()) : mPageClickListener0).setValue(page));
-    this.mboundView2.setOnClickListener(page == null ? null : (mPageClickListener1 == null ? (mPageClickListener1 = new OnClickListenerImpl1()) : mPageClickListener1).setValue(page));
+    this.mboundView1.setOnClickListener(page == null ? null : (mPageOnCancelClickAndroidViewViewOnClickListener == null ? (mPageOnCancelClickAndroidViewViewOnClickListener = new OnClickListenerImpl0()) : mPageOnCancelClickAndroidViewViewOnClickListener).setValue(page));
+    this.mboundView2.setOnClickListener(page == null ? null : (mPageOnConfirmClickAndroidViewViewOnClickListener == null ? (mPageOnConfirmClickAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : mPageOnConfirmClickAndroidViewViewOnClickListener).setValue(page));
   }
 
   public static class OnClickListenerImpl0 implements android.view.View.OnClickListener {

@@ -39,13 +39,13 @@ public class DialogRandomSetBindingImpl extends DialogRandomSetBinding {
   @NonNull
   private final android.widget.TextView mboundView8;
 
-  private OnClickListenerImpl0 mPageClickListener0;
+  private OnClickListenerImpl0 mPageOnHelpClickAndroidViewViewOnClickListener;
 
-  private OnClickListenerImpl1 mPageClickListener1;
+  private OnClickListenerImpl1 mPageOnToggleRepeatClickAndroidViewViewOnClickListener;
 
-  private OnClickListenerImpl2 mPageClickListener2;
+  private OnClickListenerImpl2 mPageOnCancelClickAndroidViewViewOnClickListener;
 
-  private OnClickListenerImpl3 mPageClickListener3;
+  private OnClickListenerImpl3 mPageOnConfirmClickAndroidViewViewOnClickListener;
 
   private long mDirtyFlags = -1L;
 
@@ -173,10 +173,10 @@ public class DialogRandomSetBindingImpl extends DialogRandomSetBinding {
       this.mboundView6.setChecked(viewModelCanRepeat != null && Boolean.TRUE.equals(viewModelCanRepeat.get()));
     }
     if ((dirtyFlags & 0x10L) != 0) {
-      this.mboundView1.setOnClickListener(page == null ? null : (mPageClickListener0 == null ? (mPageClickListener0 = new OnClickListenerImpl0()) : mPageClickListener0).setValue(page));
-      this.mboundView5.setOnClickListener(page == null ? null : (mPageClickListener1 == null ? (mPageClickListener1 = new OnClickListenerImpl1()) : mPageClickListener1).setValue(page));
-      this.mboundView7.setOnClickListener(page == null ? null : (mPageClickListener2 == null ? (mPageClickListener2 = new OnClickListenerImpl2()) : mPageClickListener2).setValue(page));
-      this.mboundView8.setOnClickListener(page == null ? null : (mPageClickListener3 == null ? (mPageClickListener3 = new OnClickListenerImpl3()) : mPageClickListener3).setValue(page));
+      this.mboundView1.setOnClickListener(page == null ? null : (mPageOnHelpClickAndroidViewViewOnClickListener == null ? (mPageOnHelpClickAndroidViewViewOnClickListener = new OnClickListenerImpl0()) : mPageOnHelpClickAndroidViewViewOnClickListener).setValue(page));
+      this.mboundView5.setOnClickListener(page == null ? null : (mPageOnToggleRepeatClickAndroidViewViewOnClickListener == null ? (mPageOnToggleRepeatClickAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : mPageOnToggleRepeatClickAndroidViewViewOnClickListener).setValue(page));
+      this.mboundView7.setOnClickListener(page == null ? null : (mPageOnCancelClickAndroidViewViewOnClickListener == null ? (mPageOnCancelClickAndroidViewViewOnClickListener = new OnClickListenerImpl2()) : mPageOnCancelClickAndroidViewViewOnClickListener).setValue(page));
+      this.mboundView8.setOnClickListener(page == null ? null : (mPageOnConfirmClickAndroidViewViewOnClickListener == null ? (mPageOnConfirmClickAndroidViewViewOnClickListener = new OnClickListenerImpl3()) : mPageOnConfirmClickAndroidViewViewOnClickListener).setValue(page));
     }
   }
 

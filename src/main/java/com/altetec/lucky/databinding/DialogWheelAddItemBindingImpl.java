@@ -29,11 +29,11 @@ public class DialogWheelAddItemBindingImpl extends DialogWheelAddItemBinding {
   @NonNull
   private final android.widget.TextView mboundView2;
 
-  private OnClickListenerImpl0 mPageClickListener0;
+  private OnClickListenerImpl0 mPageOnCloseClickAndroidViewViewOnClickListener;
 
-  private OnClickListenerImpl1 mPageClickListener1;
+  private OnClickListenerImpl1 mPageOnConfirmClickAndroidViewViewOnClickListener;
 
-  private OnClickListenerImpl2 mPageClickListener2;
+  private OnClickListenerImpl2 mPageOnVipClickAndroidViewViewOnClickListener;
 
   private long mDirtyFlags = -1L;
 
@@ -108,9 +108,9 @@ public class DialogWheelAddItemBindingImpl extends DialogWheelAddItemBinding {
     if (dirtyFlags == 0) {
       return;
     }
-    this.mboundView1.setOnClickListener(page == null ? null : (mPageClickListener0 == null ? (mPageClickListener0 = new OnClickListenerImpl0()) : mPageClickListener0).setValue(page));
-    this.mboundView2.setOnClickListener(page == null ? null : (mPageClickListener1 == null ? (mPageClickListener1 = new OnClickListenerImpl1()) : mPageClickListener1).setValue(page));
-    this.vVip.setOnClickListener(page == null ? null : (mPageClickListener2 == null ? (mPageClickListener2 = new OnClickListenerImpl2()) : mPageClickListener2).setValue(page));
+    this.mboundView1.setOnClickListener(page == null ? null : (mPageOnCloseClickAndroidViewViewOnClickListener == null ? (mPageOnCloseClickAndroidViewViewOnClickListener = new OnClickListenerImpl0()) : mPageOnCloseClickAndroidViewViewOnClickListener).setValue(page));
+    this.mboundView2.setOnClickListener(page == null ? null : (mPageOnConfirmClickAndroidViewViewOnClickListener == null ? (mPageOnConfirmClickAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : mPageOnConfirmClickAndroidViewViewOnClickListener).setValue(page));
+    this.vVip.setOnClickListener(page == null ? null : (mPageOnVipClickAndroidViewViewOnClickListener == null ? (mPageOnVipClickAndroidViewViewOnClickListener = new OnClickListenerImpl2()) : mPageOnVipClickAndroidViewViewOnClickListener).setValue(page));
   }
 
   public static class OnClickListenerImpl0 implements android.view.View.OnClickListener {

@@ -25,7 +25,7 @@ public class DialogWheelColorBindingImpl extends DialogWheelColorBinding {
   @NonNull
   private final android.widget.TextView mboundView1;
 
-  private OnClickListenerImpl0 mPageClickListener0;
+  private OnClickListenerImpl0 mPageOnCloseClickAndroidViewViewOnClickListener;
 
   private long mDirtyFlags = -1L;
 
@@ -108,7 +108,7 @@ public class DialogWheelColorBindingImpl extends DialogWheelColorBinding {
     if (dirtyFlags == 0) {
       return;
     }
-    this.mboundView1.setOnClickListener(page == null ? null : (mPageClickListener0 == null ? (mPageClickListener0 = new OnClickListenerImpl0()) : mPageClickListener0).setValue(page));
+    this.mboundView1.setOnClickListener(page == null ? null : (mPageOnCloseClickAndroidViewViewOnClickListener == null ? (mPageOnCloseClickAndroidViewViewOnClickListener = new OnClickListenerImpl0()) : mPageOnCloseClickAndroidViewViewOnClickListener).setValue(page));
   }
 
   public static class OnClickListenerImpl0 implements android.view.View.OnClickListener {

@@ -42,15 +42,15 @@ public class DialogWheelSetBindingImpl extends DialogWheelSetBinding {
   @NonNull
   private final android.widget.LinearLayout mboundView8;
 
-  private OnClickListenerImpl0 mPageClickListener0;
+  private OnClickListenerImpl0 mPageOnCloseClickAndroidViewViewOnClickListener;
 
-  private OnClickListenerImpl1 mPageClickListener1;
+  private OnClickListenerImpl1 mPageOnMinusClickAndroidViewViewOnClickListener;
 
-  private OnClickListenerImpl2 mPageClickListener2;
+  private OnClickListenerImpl2 mPageOnPlusClickAndroidViewViewOnClickListener;
 
-  private OnClickListenerImpl3 mPageClickListener3;
+  private OnClickListenerImpl3 mPageOnHintWeightClickAndroidViewViewOnClickListener;
 
-  private OnClickListenerImpl4 mPageClickListener4;
+  private OnClickListenerImpl4 mPageOnColorClickAndroidViewViewOnClickListener;
 
   private long mDirtyFlags = -1L;
 
@@ -158,11 +158,11 @@ public class DialogWheelSetBindingImpl extends DialogWheelSetBinding {
     updateRegistration(1, viewModelTimesText);
     androidx.databinding.ObservableField<java.lang.Boolean> viewModelHintWeight = viewModel != null ? viewModel.getHintWeight() : null;
     updateRegistration(2, viewModelHintWeight);
-    this.mboundView1.setOnClickListener(page == null ? null : (mPageClickListener0 == null ? (mPageClickListener0 = new OnClickListenerImpl0()) : mPageClickListener0).setValue(page));
-    this.mboundView2.setOnClickListener(page == null ? null : (mPageClickListener1 == null ? (mPageClickListener1 = new OnClickListenerImpl1()) : mPageClickListener1).setValue(page));
-    this.mboundView4.setOnClickListener(page == null ? null : (mPageClickListener2 == null ? (mPageClickListener2 = new OnClickListenerImpl2()) : mPageClickListener2).setValue(page));
-    this.mboundView6.setOnClickListener(page == null ? null : (mPageClickListener3 == null ? (mPageClickListener3 = new OnClickListenerImpl3()) : mPageClickListener3).setValue(page));
-    this.mboundView8.setOnClickListener(page == null ? null : (mPageClickListener4 == null ? (mPageClickListener4 = new OnClickListenerImpl4()) : mPageClickListener4).setValue(page));
+    this.mboundView1.setOnClickListener(page == null ? null : (mPageOnCloseClickAndroidViewViewOnClickListener == null ? (mPageOnCloseClickAndroidViewViewOnClickListener = new OnClickListenerImpl0()) : mPageOnCloseClickAndroidViewViewOnClickListener).setValue(page));
+    this.mboundView2.setOnClickListener(page == null ? null : (mPageOnMinusClickAndroidViewViewOnClickListener == null ? (mPageOnMinusClickAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : mPageOnMinusClickAndroidViewViewOnClickListener).setValue(page));
+    this.mboundView4.setOnClickListener(page == null ? null : (mPageOnPlusClickAndroidViewViewOnClickListener == null ? (mPageOnPlusClickAndroidViewViewOnClickListener = new OnClickListenerImpl2()) : mPageOnPlusClickAndroidViewViewOnClickListener).setValue(page));
+    this.mboundView6.setOnClickListener(page == null ? null : (mPageOnHintWeightClickAndroidViewViewOnClickListener == null ? (mPageOnHintWeightClickAndroidViewViewOnClickListener = new OnClickListenerImpl3()) : mPageOnHintWeightClickAndroidViewViewOnClickListener).setValue(page));
+    this.mboundView8.setOnClickListener(page == null ? null : (mPageOnColorClickAndroidViewViewOnClickListener == null ? (mPageOnColorClickAndroidViewViewOnClickListener = new OnClickListenerImpl4()) : mPageOnColorClickAndroidViewViewOnClickListener).setValue(page));
     if (viewModelTimesIndex != null && viewModelTimesIndex.get() != null) this.sbTimes.setProgress(viewModelTimesIndex.get());
     androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, viewModelTimesText != null ? viewModelTimesText.get() : null);
     this.mboundView7.setChecked(viewModelHintWeight != null && Boolean.TRUE.equals(viewModelHintWeight.get()));

@@ -32,9 +32,9 @@ public class FragmentInfoBindingImpl extends FragmentInfoBinding {
   @NonNull
   private final android.widget.LinearLayout mboundView3;
 
-  private OnClickListenerImpl0 mViewModelClickListener0;
+  private OnClickListenerImpl0 mViewModelOnUnregisterClickAndroidViewViewOnClickListener;
 
-  private OnClickListenerImpl1 mViewModelClickListener1;
+  private OnClickListenerImpl1 mViewModelOnLogoutClickAndroidViewViewOnClickListener;
 
   private long mDirtyFlags = -1L;
 
@@ -130,8 +130,8 @@ public class FragmentInfoBindingImpl extends FragmentInfoBinding {
     }
     androidx.lifecycle.MutableLiveData<com.welsalia.common.data.bean.User> viewModelOUser = viewModel != null ? viewModel.getOUser() : null;
     updateLiveDataRegistration(0, viewModelOUser);
-    this.mboundView2.setOnClickListener(viewModel == null ? null : (mViewModelClickListener0 == null ? (mViewModelClickListener0 = new OnClickListenerImpl0()) : mViewModelClickListener0).setValue(viewModel));
-    this.mboundView3.setOnClickListener(viewModel == null ? null : (mViewModelClickListener1 == null ? (mViewModelClickListener1 = new OnClickListenerImpl1()) : mViewModelClickListener1).setValue(viewModel));
+    this.mboundView2.setOnClickListener(viewModel == null ? null : (mViewModelOnUnregisterClickAndroidViewViewOnClickListener == null ? (mViewModelOnUnregisterClickAndroidViewViewOnClickListener = new OnClickListenerImpl0()) : mViewModelOnUnregisterClickAndroidViewViewOnClickListener).setValue(viewModel));
+    this.mboundView3.setOnClickListener(viewModel == null ? null : (mViewModelOnLogoutClickAndroidViewViewOnClickListener == null ? (mViewModelOnLogoutClickAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : mViewModelOnLogoutClickAndroidViewViewOnClickListener).setValue(viewModel));
     androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModel != null ? viewModel.getUserId() : null);
   }
 

@@ -32,9 +32,9 @@ public class FragmentManagerBindingImpl extends FragmentManagerBinding {
   @NonNull
   private final android.widget.LinearLayout mboundView3;
 
-  private OnClickListenerImpl0 mViewModelClickListener0;
+  private OnClickListenerImpl0 mViewModelShowInfoDialogAndroidViewViewOnClickListener;
 
-  private OnClickListenerImpl1 mViewModelClickListener1;
+  private OnClickListenerImpl1 mViewModelShowLogoutDialogAndroidViewViewOnClickListener;
 
   private long mDirtyFlags = -1L;
 
@@ -130,8 +130,8 @@ public class FragmentManagerBindingImpl extends FragmentManagerBinding {
     }
     androidx.lifecycle.MutableLiveData<com.welsalia.common.data.bean.User> viewModelOUser = viewModel != null ? viewModel.getOUser() : null;
     updateLiveDataRegistration(0, viewModelOUser);
-    this.mboundView1.setOnClickListener(viewModel == null ? null : (mViewModelClickListener0 == null ? (mViewModelClickListener0 = new OnClickListenerImpl0()) : mViewModelClickListener0).setValue(viewModel));
-    this.mboundView3.setOnClickListener(viewModel == null ? null : (mViewModelClickListener1 == null ? (mViewModelClickListener1 = new OnClickListenerImpl1()) : mViewModelClickListener1).setValue(viewModel));
+    this.mboundView1.setOnClickListener(viewModel == null ? null : (mViewModelShowInfoDialogAndroidViewViewOnClickListener == null ? (mViewModelShowInfoDialogAndroidViewViewOnClickListener = new OnClickListenerImpl0()) : mViewModelShowInfoDialogAndroidViewViewOnClickListener).setValue(viewModel));
+    this.mboundView3.setOnClickListener(viewModel == null ? null : (mViewModelShowLogoutDialogAndroidViewViewOnClickListener == null ? (mViewModelShowLogoutDialogAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : mViewModelShowLogoutDialogAndroidViewViewOnClickListener).setValue(viewModel));
     androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModel != null ? viewModel.getUserId() : null);
   }
 

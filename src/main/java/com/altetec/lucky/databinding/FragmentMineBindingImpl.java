@@ -58,14 +58,14 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
     @NonNull
     private final android.widget.LinearLayout mboundView9;
     // variables
-    private OnClickListenerImpl mPageOnClickManagerAndroidViewViewOnClickListener;
-    private OnClickListenerImpl1 mPageOnClickVipAndroidViewViewOnClickListener;
-    private OnClickListenerImpl2 mPageOnClickPolicyAndroidViewViewOnClickListener;
-    private OnClickListenerImpl3 mPageOnClickLoginAndroidViewViewOnClickListener;
-    private OnClickListenerImpl4 mPageOnClickContactAndroidViewViewOnClickListener;
-    private OnClickListenerImpl5 mPageOnClickFeedbackAndroidViewViewOnClickListener;
-    private OnClickListenerImpl6 mPageOnClickAgreementAndroidViewViewOnClickListener;
-    private OnClickListenerImpl7 mPageOnClickUpdateAndroidViewViewOnClickListener;
+    private OnClickListenerImpl mPageOpenManagerAndroidViewViewOnClickListener;
+    private OnClickListenerImpl1 mPageOnLoginClickAndroidViewViewOnClickListener;
+    private OnClickListenerImpl2 mPageOnPrivacyClickAndroidViewViewOnClickListener;
+    private OnClickListenerImpl3 mPageOnWeChatLoginClickAndroidViewViewOnClickListener;
+    private OnClickListenerImpl4 mPageOnCopyEmailClickAndroidViewViewOnClickListener;
+    private OnClickListenerImpl5 mPageOnFeedbackClickAndroidViewViewOnClickListener;
+    private OnClickListenerImpl6 mPageOnUserAgreementClickAndroidViewViewOnClickListener;
+    private OnClickListenerImpl7 mPageOnCheckUpdateClickAndroidViewViewOnClickListener;
 
     public FragmentMineBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 17 is the size of the bindings array, one slot for each tagged or id-carrying view,
@@ -236,22 +236,22 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         if ((dirtyFlags & 0xaL) != 0) {
 
                 if (page != null) {
-                    // read page::onClickManager
-                    managerClick = (((mPageOnClickManagerAndroidViewViewOnClickListener == null) ? (mPageOnClickManagerAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mPageOnClickManagerAndroidViewViewOnClickListener).setValue(page));
-                    // read page::onClickVip
-                    vipClick = (((mPageOnClickVipAndroidViewViewOnClickListener == null) ? (mPageOnClickVipAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : mPageOnClickVipAndroidViewViewOnClickListener).setValue(page));
-                    // read page::onClickPolicy
-                    policyClick = (((mPageOnClickPolicyAndroidViewViewOnClickListener == null) ? (mPageOnClickPolicyAndroidViewViewOnClickListener = new OnClickListenerImpl2()) : mPageOnClickPolicyAndroidViewViewOnClickListener).setValue(page));
-                    // read page::onClickLogin
-                    loginClick = (((mPageOnClickLoginAndroidViewViewOnClickListener == null) ? (mPageOnClickLoginAndroidViewViewOnClickListener = new OnClickListenerImpl3()) : mPageOnClickLoginAndroidViewViewOnClickListener).setValue(page));
-                    // read page::onClickContact
-                    contactClick = (((mPageOnClickContactAndroidViewViewOnClickListener == null) ? (mPageOnClickContactAndroidViewViewOnClickListener = new OnClickListenerImpl4()) : mPageOnClickContactAndroidViewViewOnClickListener).setValue(page));
-                    // read page::onClickFeedback
-                    feedbackClick = (((mPageOnClickFeedbackAndroidViewViewOnClickListener == null) ? (mPageOnClickFeedbackAndroidViewViewOnClickListener = new OnClickListenerImpl5()) : mPageOnClickFeedbackAndroidViewViewOnClickListener).setValue(page));
-                    // read page::onClickAgreement
-                    agreementClick = (((mPageOnClickAgreementAndroidViewViewOnClickListener == null) ? (mPageOnClickAgreementAndroidViewViewOnClickListener = new OnClickListenerImpl6()) : mPageOnClickAgreementAndroidViewViewOnClickListener).setValue(page));
-                    // read page::onClickUpdate
-                    updateClick = (((mPageOnClickUpdateAndroidViewViewOnClickListener == null) ? (mPageOnClickUpdateAndroidViewViewOnClickListener = new OnClickListenerImpl7()) : mPageOnClickUpdateAndroidViewViewOnClickListener).setValue(page));
+                    // read page::openManager
+                    managerClick = (((mPageOpenManagerAndroidViewViewOnClickListener == null) ? (mPageOpenManagerAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mPageOpenManagerAndroidViewViewOnClickListener).setValue(page));
+                    // read page::onLoginClick
+                    vipClick = (((mPageOnLoginClickAndroidViewViewOnClickListener == null) ? (mPageOnLoginClickAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : mPageOnLoginClickAndroidViewViewOnClickListener).setValue(page));
+                    // read page::onPrivacyClick
+                    policyClick = (((mPageOnPrivacyClickAndroidViewViewOnClickListener == null) ? (mPageOnPrivacyClickAndroidViewViewOnClickListener = new OnClickListenerImpl2()) : mPageOnPrivacyClickAndroidViewViewOnClickListener).setValue(page));
+                    // read page::onWeChatLoginClick
+                    loginClick = (((mPageOnWeChatLoginClickAndroidViewViewOnClickListener == null) ? (mPageOnWeChatLoginClickAndroidViewViewOnClickListener = new OnClickListenerImpl3()) : mPageOnWeChatLoginClickAndroidViewViewOnClickListener).setValue(page));
+                    // read page::onCopyEmailClick
+                    contactClick = (((mPageOnCopyEmailClickAndroidViewViewOnClickListener == null) ? (mPageOnCopyEmailClickAndroidViewViewOnClickListener = new OnClickListenerImpl4()) : mPageOnCopyEmailClickAndroidViewViewOnClickListener).setValue(page));
+                    // read page::onFeedbackClick
+                    feedbackClick = (((mPageOnFeedbackClickAndroidViewViewOnClickListener == null) ? (mPageOnFeedbackClickAndroidViewViewOnClickListener = new OnClickListenerImpl5()) : mPageOnFeedbackClickAndroidViewViewOnClickListener).setValue(page));
+                    // read page::onUserAgreementClick
+                    agreementClick = (((mPageOnUserAgreementClickAndroidViewViewOnClickListener == null) ? (mPageOnUserAgreementClickAndroidViewViewOnClickListener = new OnClickListenerImpl6()) : mPageOnUserAgreementClickAndroidViewViewOnClickListener).setValue(page));
+                    // read page::onCheckUpdateClick
+                    updateClick = (((mPageOnCheckUpdateClickAndroidViewViewOnClickListener == null) ? (mPageOnCheckUpdateClickAndroidViewViewOnClickListener = new OnClickListenerImpl7()) : mPageOnCheckUpdateClickAndroidViewViewOnClickListener).setValue(page));
                 }
         }
         // The finger-enabled check is read only on a full rebind. It is not observed, so later

@@ -28,9 +28,9 @@ public class FragmentTabFingerBindingImpl extends FragmentTabFingerBinding {
   @NonNull
   private final android.widget.FrameLayout mboundView0;
 
-  private OnClickListenerImpl0 mPageClickListener0;
+  private OnClickListenerImpl0 mPageShowSetDialogAndroidViewViewOnClickListener;
 
-  private OnClickListenerImpl1 mPageClickListener1;
+  private OnClickListenerImpl1 mPageOnStartClickAndroidViewViewOnClickListener;
 
   private long mDirtyFlags = -1L;
 
@@ -132,8 +132,8 @@ public class FragmentTabFingerBindingImpl extends FragmentTabFingerBinding {
     }
     androidx.databinding.ObservableField<java.lang.Boolean> viewModelFingerVisible = viewModel != null ? viewModel.getFingerVisible() : null;
     updateRegistration(0, viewModelFingerVisible);
-    this.tvSet.setOnClickListener(page == null ? null : (mPageClickListener0 == null ? (mPageClickListener0 = new OnClickListenerImpl0()) : mPageClickListener0).setValue(page));
-    this.tvStart.setOnClickListener(page == null ? null : (mPageClickListener1 == null ? (mPageClickListener1 = new OnClickListenerImpl1()) : mPageClickListener1).setValue(page));
+    this.tvSet.setOnClickListener(page == null ? null : (mPageShowSetDialogAndroidViewViewOnClickListener == null ? (mPageShowSetDialogAndroidViewViewOnClickListener = new OnClickListenerImpl0()) : mPageShowSetDialogAndroidViewViewOnClickListener).setValue(page));
+    this.tvStart.setOnClickListener(page == null ? null : (mPageOnStartClickAndroidViewViewOnClickListener == null ? (mPageOnStartClickAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : mPageOnStartClickAndroidViewViewOnClickListener).setValue(page));
     boolean fingerVisible = viewModelFingerVisible != null && Boolean.TRUE.equals(viewModelFingerVisible.get());
     this.tvHint.setVisibility(fingerVisible ? View.GONE : View.VISIBLE);
     this.tvHint2.setVisibility(fingerVisible ? View.VISIBLE : View.GONE);

@@ -42,13 +42,13 @@ public class FragmentVip2BindingImpl extends FragmentVip2Binding {
   @NonNull
   private final android.widget.TextView mboundView6;
 
-  private OnClickListenerImpl0 mViewModelClickListener0;
+  private OnClickListenerImpl0 mViewModelToggleAgreedAndroidViewViewOnClickListener;
 
-  private OnClickListenerImpl1 mViewModelClickListener1;
+  private OnClickListenerImpl1 mViewModelSelectWepayAndroidViewViewOnClickListener;
 
-  private OnClickListenerImpl2 mViewModelClickListener2;
+  private OnClickListenerImpl2 mViewModelSelectAlipayAndroidViewViewOnClickListener;
 
-  private OnClickListenerImpl3 mPageClickListener3;
+  private OnClickListenerImpl3 mPageOnPayClickAndroidViewViewOnClickListener;
 
   private long mDirtyFlags = -1L;
 
@@ -156,10 +156,10 @@ public class FragmentVip2BindingImpl extends FragmentVip2Binding {
     updateLiveDataRegistration(0, viewModelAgreed);
     androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelWepaySelected = viewModel != null ? viewModel.getWepaySelected() : null;
     updateLiveDataRegistration(1, viewModelWepaySelected);
-    this.ivCheckbox.setOnClickListener(viewModel == null ? null : (mViewModelClickListener0 == null ? (mViewModelClickListener0 = new OnClickListenerImpl0()) : mViewModelClickListener0).setValue(viewModel));
-    this.mboundView2.setOnClickListener(viewModel == null ? null : (mViewModelClickListener1 == null ? (mViewModelClickListener1 = new OnClickListenerImpl1()) : mViewModelClickListener1).setValue(viewModel));
-    this.mboundView4.setOnClickListener(viewModel == null ? null : (mViewModelClickListener2 == null ? (mViewModelClickListener2 = new OnClickListenerImpl2()) : mViewModelClickListener2).setValue(viewModel));
-    this.mboundView6.setOnClickListener(page == null ? null : (mPageClickListener3 == null ? (mPageClickListener3 = new OnClickListenerImpl3()) : mPageClickListener3).setValue(page));
+    this.ivCheckbox.setOnClickListener(viewModel == null ? null : (mViewModelToggleAgreedAndroidViewViewOnClickListener == null ? (mViewModelToggleAgreedAndroidViewViewOnClickListener = new OnClickListenerImpl0()) : mViewModelToggleAgreedAndroidViewViewOnClickListener).setValue(viewModel));
+    this.mboundView2.setOnClickListener(viewModel == null ? null : (mViewModelSelectWepayAndroidViewViewOnClickListener == null ? (mViewModelSelectWepayAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : mViewModelSelectWepayAndroidViewViewOnClickListener).setValue(viewModel));
+    this.mboundView4.setOnClickListener(viewModel == null ? null : (mViewModelSelectAlipayAndroidViewViewOnClickListener == null ? (mViewModelSelectAlipayAndroidViewViewOnClickListener = new OnClickListenerImpl2()) : mViewModelSelectAlipayAndroidViewViewOnClickListener).setValue(viewModel));
+    this.mboundView6.setOnClickListener(page == null ? null : (mPageOnPayClickAndroidViewViewOnClickListener == null ? (mPageOnPayClickAndroidViewViewOnClickListener = new OnClickListenerImpl3()) : mPageOnPayClickAndroidViewViewOnClickListener).setValue(page));
     boolean agreed = viewModelAgreed != null && Boolean.TRUE.equals(viewModelAgreed.getValue());
     boolean wepay = viewModelWepaySelected == null || !Boolean.FALSE.equals(viewModelWepaySelected.getValue());
     this.ivCheckbox.setImageResource(agreed ? R.drawable.ic_login_yes : R.drawable.ic_login_no);

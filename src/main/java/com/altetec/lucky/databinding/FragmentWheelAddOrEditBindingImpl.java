@@ -40,15 +40,15 @@ public class FragmentWheelAddOrEditBindingImpl extends FragmentWheelAddOrEditBin
   @NonNull
   private final android.widget.TextView mboundView6;
 
-  private OnClickListenerImpl0 mPageClickListener0;
+  private OnClickListenerImpl0 mPageOnWeightTipClickAndroidViewViewOnClickListener;
 
-  private OnClickListenerImpl1 mPageClickListener1;
+  private OnClickListenerImpl1 mPageOnAddClickAndroidViewViewOnClickListener;
 
-  private OnClickListenerImpl2 mPageClickListener2;
+  private OnClickListenerImpl2 mPageOnAddsClickAndroidViewViewOnClickListener;
 
-  private OnClickListenerImpl3 mPageClickListener3;
+  private OnClickListenerImpl3 mPageFinishAndroidViewViewOnClickListener;
 
-  private OnClickListenerImpl4 mPageClickListener4;
+  private OnClickListenerImpl4 mPageSaveWheelAndroidViewViewOnClickListener;
 
   private long mDirtyFlags = -1L;
 
@@ -152,11 +152,11 @@ public class FragmentWheelAddOrEditBindingImpl extends FragmentWheelAddOrEditBin
     }
     androidx.databinding.ObservableField<java.lang.String> viewModelQuestion = viewModel != null ? viewModel.getQuestion() : null;
     updateRegistration(0, viewModelQuestion);
-    this.mboundView2.setOnClickListener(page == null ? null : (mPageClickListener0 == null ? (mPageClickListener0 = new OnClickListenerImpl0()) : mPageClickListener0).setValue(page));
-    this.mboundView3.setOnClickListener(page == null ? null : (mPageClickListener1 == null ? (mPageClickListener1 = new OnClickListenerImpl1()) : mPageClickListener1).setValue(page));
-    this.mboundView4.setOnClickListener(page == null ? null : (mPageClickListener2 == null ? (mPageClickListener2 = new OnClickListenerImpl2()) : mPageClickListener2).setValue(page));
-    this.mboundView5.setOnClickListener(page == null ? null : (mPageClickListener3 == null ? (mPageClickListener3 = new OnClickListenerImpl3()) : mPageClickListener3).setValue(page));
-    this.mboundView6.setOnClickListener(page == null ? null : (mPageClickListener4 == null ? (mPageClickListener4 = new OnClickListenerImpl4()) : mPageClickListener4).setValue(page));
+    this.mboundView2.setOnClickListener(page == null ? null : (mPageOnWeightTipClickAndroidViewViewOnClickListener == null ? (mPageOnWeightTipClickAndroidViewViewOnClickListener = new OnClickListenerImpl0()) : mPageOnWeightTipClickAndroidViewViewOnClickListener).setValue(page));
+    this.mboundView3.setOnClickListener(page == null ? null : (mPageOnAddClickAndroidViewViewOnClickListener == null ? (mPageOnAddClickAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : mPageOnAddClickAndroidViewViewOnClickListener).setValue(page));
+    this.mboundView4.setOnClickListener(page == null ? null : (mPageOnAddsClickAndroidViewViewOnClickListener == null ? (mPageOnAddsClickAndroidViewViewOnClickListener = new OnClickListenerImpl2()) : mPageOnAddsClickAndroidViewViewOnClickListener).setValue(page));
+    this.mboundView5.setOnClickListener(page == null ? null : (mPageFinishAndroidViewViewOnClickListener == null ? (mPageFinishAndroidViewViewOnClickListener = new OnClickListenerImpl3()) : mPageFinishAndroidViewViewOnClickListener).setValue(page));
+    this.mboundView6.setOnClickListener(page == null ? null : (mPageSaveWheelAndroidViewViewOnClickListener == null ? (mPageSaveWheelAndroidViewViewOnClickListener = new OnClickListenerImpl4()) : mPageSaveWheelAndroidViewViewOnClickListener).setValue(page));
     androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etQuestion, viewModelQuestion != null ? viewModelQuestion.get() : null);
   }
 

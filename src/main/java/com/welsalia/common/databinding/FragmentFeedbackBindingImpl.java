@@ -32,7 +32,7 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding {
   @NonNull
   private final android.widget.TextView mboundView3;
 
-  private OnClickListenerImpl0 mViewModelClickListener0;
+  private OnClickListenerImpl0 mViewModelSubmitAndroidViewViewOnClickListener;
 
   private long mDirtyFlags = -1L;
 
@@ -117,7 +117,7 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding {
     updateLiveDataRegistration(0, viewModelContent);
     androidx.lifecycle.MutableLiveData<java.lang.String> viewModelContact = viewModel != null ? viewModel.getContact() : null;
     updateLiveDataRegistration(1, viewModelContact);
-    this.mboundView3.setOnClickListener(viewModel == null ? null : (mViewModelClickListener0 == null ? (mViewModelClickListener0 = new OnClickListenerImpl0()) : mViewModelClickListener0).setValue(viewModel));
+    this.mboundView3.setOnClickListener(viewModel == null ? null : (mViewModelSubmitAndroidViewViewOnClickListener == null ? (mViewModelSubmitAndroidViewViewOnClickListener = new OnClickListenerImpl0()) : mViewModelSubmitAndroidViewViewOnClickListener).setValue(viewModel));
     androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelContent != null ? viewModelContent.getValue() : null);
     androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelContact != null ? viewModelContact.getValue() : null);
     androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView1, null, null, s -> { if (viewModelContent != null) viewModelContent.setValue(s.toString()); }, null);
