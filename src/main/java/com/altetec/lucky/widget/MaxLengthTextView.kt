@@ -9,7 +9,7 @@ class MaxLengthTextView @JvmOverloads constructor(context: Context, attrs: Attri
     AppCompatTextView(context, attrs) {
     private var maxLength = Int.MAX_VALUE
 
-    fun setMaxLenght(length: Int) {
+    fun setMaxLength(length: Int) {
         maxLength = length
         text = text
     }

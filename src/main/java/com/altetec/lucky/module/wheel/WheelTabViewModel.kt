@@ -8,7 +8,6 @@ import com.welsalia.common.AhzyLib
 import com.altetec.lucky.R
 import com.altetec.lucky.data.bean.WheelListBean
 import com.altetec.lucky.data.bean.WheelSetBean
-import com.altetec.lucky.databinding.FragmentTabWheelBinding
 import com.altetec.lucky.module.base.MYBaseViewModel
 import com.altetec.lucky.widget.MaxLengthTextView
 import event.FullScreenAdEvent
@@ -82,7 +81,7 @@ class WheelTabViewModel(app: Application) : MYBaseViewModel(app) {
 
     /** 根据 wheelList 重绘转盘扇区（进入页面、切换配置、更新配置后调用）*/
     fun redrawWheel() {
-        val rlWheel = (fragment.viewBinding as FragmentTabWheelBinding).rlWheel
+        val rlWheel = fragment.viewBinding.rlWheel
         rlWheel.removeAllViews()
         // Both the stored and view angles return to 0, so the next spin's targets are measured
         // from a clean start.
@@ -93,7 +92,7 @@ class WheelTabViewModel(app: Application) : MYBaseViewModel(app) {
             val angle = 360f / it.size
             // Fewer characters are allowed per label as the slot count grows. Counts not listed
             // allow 10.
-            val lines = when (it.size) {
+            val maxLength = when (it.size) {
                 5 -> 9
                 6 -> 7
                 7 -> 6
@@ -105,7 +104,7 @@ class WheelTabViewModel(app: Application) : MYBaseViewModel(app) {
             it.forEachIndexed { index, item ->
                 val data = View.inflate(fragment.context, R.layout.widget_wheel_data, null) as MaxLengthTextView
                 rlWheel.addView(data)
-                data.setMaxLenght(lines)
+                data.setMaxLength(maxLength)
                 data.text = item.name
 
                 val dataLP = data.layoutParams
@@ -151,14 +150,14 @@ class WheelTabViewModel(app: Application) : MYBaseViewModel(app) {
             val list = wheelList!!.list
             listTemp.clear()
             for (i in list.indices) {
-                val w = list[i].weightString.get()
+                val weight = list[i].weightString.get()
                 // A weight that is empty or below 2 adds the index once, and weight n adds it n
                 // times. For example, weights "3" and "" give [0, 0, 0, 1], so index 0 wins three
                 // times in four.
-                if (w.isNullOrEmpty() || w.toInt() < 2) {
+                if (weight.isNullOrEmpty() || weight.toInt() < 2) {
                     listTemp.add(i)
                 } else {
-                    repeat(w.toInt()) { listTemp.add(i) }
+                    repeat(weight.toInt()) { listTemp.add(i) }
                 }
             }
             listTemp.shuffle()
@@ -182,16 +181,16 @@ class WheelTabViewModel(app: Application) : MYBaseViewModel(app) {
         wheelList?.let { wheel ->
             val total = wheel.list.size
             val slot = pickTargetSlot(total)
-            val a = 360f / total
+            val slotAngle = 360f / total
             // 在扇区内随机取落点，两侧各留出 1/10
-            val jitter = (Random.nextInt(((a - a / 5).toInt())) + a / 10)
+            val jitter = (Random.nextInt(((slotAngle - slotAngle / 5).toInt())) + slotAngle / 10)
             // Slot 0 is centred on 0°, because the dividers sit half a slot off. Its angle is
             // therefore wrapped into 0..360 instead of being offset like the other slots.
             val targetAngle = if (slot == 0) {
-                val half = a / 2
+                val half = slotAngle / 2
                 if (jitter >= half) jitter - half else 360 - (half - jitter)
             } else {
-                jitter + ((slot - 1) * a + a / 2)
+                jitter + ((slot - 1) * slotAngle + slotAngle / 2)
             }
             // 总旋转角：设置次数 × 3 圈 + 1 圈 + 目标角
             val delta = wheelSet.times * 360 * 3 + 360 + targetAngle
@@ -216,7 +215,7 @@ class WheelTabViewModel(app: Application) : MYBaseViewModel(app) {
      *  2) rotation > stopRotation：按递减速度继续减速
      *  3) 到达 stopRotation ：锁定角度 + 解锁spinning */
     fun stepRotation() {
-        val rlWheel = (fragment.viewBinding as FragmentTabWheelBinding).rlWheel
+        val rlWheel = fragment.viewBinding.rlWheel
         when {
             // rotation at or below decelStart means the slowing phase has begun.
             rotation <= decelStart -> {
@@ -280,7 +279,7 @@ class WheelTabViewModel(app: Application) : MYBaseViewModel(app) {
         // The angle is left alone mid-spin, because stepRotation still depends on it.
         if (spinning) return
         rotation = 0f
-        (fragment.viewBinding as FragmentTabWheelBinding).rlWheel.rotation = rotation
+        fragment.viewBinding.rlWheel.rotation = rotation
     }
 
     override fun isLoadingEnabled(): Boolean = true
