@@ -3,7 +3,7 @@ package com.altetec.lucky.module.mine
 import android.app.Application
 import android.view.View
 import callback.CommCallback
-import com.welsalia.base.util.AhzyParamsProvider
+import com.welsalia.base.util.FragmentUtils
 import com.welsalia.common.AhzyLib
 import com.welsalia.common.module.mine.AhzyMineViewModel
 import com.altetec.lucky.module.wheel.dialog.CommDialog
@@ -46,7 +46,7 @@ class InfoViewModel constructor(
                 }.onSuccess {
                     EventBus.getDefault().post(LogoutEvent())
                     // page!! throws if the fragment reference was never set or has been cleared.
-                    AhzyParamsProvider.finish(page!!)
+                    FragmentUtils.finish(page!!)
                 }.onError {
                     ToastUtils.showToast(page!!, "退出失败，请稍后再试")
                 }
@@ -65,7 +65,7 @@ class InfoViewModel constructor(
                     AhzyLib.logout(app)
                 }.onSuccess {
                     EventBus.getDefault().post(LogoutEvent())
-                    AhzyParamsProvider.finish(page!!)
+                    FragmentUtils.finish(page!!)
                 }.onError {
                     ToastUtils.showToast(page!!, "退出失败，请稍后再试")
                 }

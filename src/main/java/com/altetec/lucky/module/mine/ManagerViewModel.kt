@@ -3,7 +3,7 @@ package com.altetec.lucky.module.mine
 import android.app.Application
 import android.view.View
 import callback.CommCallback
-import com.welsalia.base.util.AhzyParamsProvider
+import com.welsalia.base.util.FragmentUtils
 import com.welsalia.common.AhzyLib
 import com.welsalia.common.module.mine.AhzyMineViewModel
 import com.altetec.lucky.module.wheel.dialog.CommDialog
@@ -39,7 +39,7 @@ class ManagerViewModel(app: Application) : AhzyMineViewModel(app) {
                     logout()
                 }.onSuccess {
                     EventBus.getDefault().post(LogoutEvent())
-                    AhzyParamsProvider.finish(fragment!!)
+                    FragmentUtils.finish(fragment!!)
                 }.onError {
                     ToastUtils.showToast(fragment!!, "退出失败，请稍后再试")
                 }
@@ -56,7 +56,7 @@ class ManagerViewModel(app: Application) : AhzyMineViewModel(app) {
                     logout()
                 }.onSuccess {
                     EventBus.getDefault().post(LogoutEvent())
-                    AhzyParamsProvider.finish(fragment!!)
+                    FragmentUtils.finish(fragment!!)
                 }.onError {
                     ToastUtils.showToast(fragment!!, "退出失败，请稍后再试")
                 }

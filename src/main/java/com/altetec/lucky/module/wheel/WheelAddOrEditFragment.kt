@@ -8,7 +8,7 @@ import callback.InputTextWatcher
 import com.welsalia.base.arch.list.adapter.CommonAdapter
 import com.welsalia.base.arch.list.createCommonAdapter
 import com.welsalia.base.util.ActivityStarter
-import com.welsalia.base.util.AhzyParamsProvider
+import com.welsalia.base.util.FragmentUtils
 import com.altetec.lucky.R
 import com.altetec.lucky.data.bean.WheelItemBean
 import com.altetec.lucky.data.bean.WheelListBean
@@ -99,7 +99,7 @@ class WheelAddOrEditFragment :
     }
 
     fun finish(view: View) {
-        AhzyParamsProvider.finish(this)
+        FragmentUtils.finish(this)
     }
 
     fun onWeightTipClick(view: View) {

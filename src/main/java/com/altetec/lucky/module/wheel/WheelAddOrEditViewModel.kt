@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.databinding.ObservableField
 import callback.CommCallback
 import callback.DataCallback
-import com.welsalia.base.util.AhzyParamsProvider
+import com.welsalia.base.util.FragmentUtils
 import com.welsalia.common.AhzyLib
 import com.altetec.lucky.R
 import com.altetec.lucky.data.bean.WheelItemBean
@@ -197,6 +197,6 @@ class WheelAddOrEditViewModel(app: Application, bundle: Bundle) : MYBaseListView
             // The event is posted only after the lists are written back.
             EventBus.getDefault().post(WheelUpdatedEvent(listBean!!))
         }
-        AhzyParamsProvider.finish(fragment)
+        FragmentUtils.finish(fragment)
     }
 }

@@ -3,7 +3,7 @@ package com.altetec.lucky.module.wheel
 import android.app.Application
 import android.os.Bundle
 import callback.CommCallback
-import com.welsalia.base.util.AhzyParamsProvider
+import com.welsalia.base.util.FragmentUtils
 import com.welsalia.common.AhzyLib
 import com.altetec.lucky.data.bean.WheelListBean
 import com.altetec.lucky.module.base.MYBaseListViewModel
@@ -85,7 +85,7 @@ class WheelQuestionListViewModel(app: Application, bundle: Bundle) :
             EventBus.getDefault().post(WheelSelectedEvent(data[position]))
         }
 
-        AhzyParamsProvider.finish(fragment)
+        FragmentUtils.finish(fragment)
     }
 
     /**

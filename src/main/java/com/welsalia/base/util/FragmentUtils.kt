@@ -3,7 +3,7 @@ package com.welsalia.base.util
 import androidx.fragment.app.Fragment
 
 /** Closes the page that a fragment stands on. */
-object AhzyParamsProvider {
+object FragmentUtils {
     fun finish(fragment: Fragment) {
         fragment.activity?.finish()
     }
