@@ -127,7 +127,7 @@ object AhzyLib {
             private val alipayOrder: AlipayOrderResp
         ) {
             suspend operator fun invoke(): Pair<Boolean, Pair<Int, String>> =
-                aliPayPlugin?.pay(activity, alipayOrder.body) ?: (false to (10001 to "please register alipay plugin first!!!"))
+                aliPayPlugin?.pay(activity, alipayOrder.body) ?: (false to (ERROR_CODE_PLUGIN_MISSING to "please register alipay plugin first!!!"))
         }
 
         suspend operator fun invoke() {
@@ -171,9 +171,9 @@ object AhzyLib {
                 Logger.error(e, "alipay error")
                 logError("alipay", e)
                 if (e is RetrofitException) {
-                    callback(false, null, 10000, e.commonResponse?.msg)
+                    callback(false, null, ERROR_CODE_FIRST, e.commonResponse?.msg)
                 } else {
-                    callback(false, null, 10000, e.message)
+                    callback(false, null, ERROR_CODE_FIRST, e.message)
                 }
             }
         }
@@ -548,14 +548,14 @@ object AhzyLib {
                 callback(true, null, null)
                 return
             }
-            callback(false, 10000, null)
+            callback(false, ERROR_CODE_FIRST, null)
 
         } catch (e: Exception) {
             Logger.error(e, "apply alipay sign error")
             logError("alipay_sign", e)
             (e as? RetrofitException)?.let {
-                callback(false, 10000, it.commonResponse?.msg)
-            } ?: callback(false, 10000, e.message)
+                callback(false, ERROR_CODE_FIRST, it.commonResponse?.msg)
+            } ?: callback(false, ERROR_CODE_FIRST, e.message)
         }
     }
 
@@ -679,12 +679,12 @@ object AhzyLib {
                             callback(true, user, null, null)
                         } else {
                             // 该微信账号已被使用
-                            callback(false, null, 10005, "该微信账号已被使用")
+                            callback(false, null, CODE_ACCOUNT_IN_USE, "该微信账号已被使用")
                         }
                     } catch (e: Exception) {
                         Logger.error(e, "login fail")
                         logError("wechat_login", e)
-                        callback(false, null, 10000, e.message)
+                        callback(false, null, ERROR_CODE_FIRST, e.message)
                     }
                 }
             } else {
@@ -747,7 +747,7 @@ object AhzyLib {
 
     const val CODE_LOGIN_REQUIRED = PAY_REQUEST_CODE + 1
 
-    const val REQUEST_CODE_6 = CODE_LOGIN_REQUIRED + 1
+    const val CODE_ACCOUNT_IN_USE = CODE_LOGIN_REQUIRED + 1
 
     fun purchaseGoodWithDiscount(
         activity: Activity,
@@ -860,7 +860,7 @@ object AhzyLib {
         // Binding QQ or WeChat needs an existing device-number session; without one the callback
         // gets code 10004 and no login is attempted.
         if (!isLoggedIn(activity)) {
-            callback(false, null, 10004, "请先使用设备号登录")
+            callback(false, null, CODE_LOGIN_REQUIRED, "请先使用设备号登录")
             return
         }
         when (loginChannel) {
@@ -878,7 +878,7 @@ object AhzyLib {
         val api: AhzyApi = KoinJavaComponent.get(AhzyApi::class.java)
         // If no QQ plugin is registered the callback receives code 10001 instead of an exception.
         qqLoginPlugin?.login(activity, QqLoginResultHandler(callback, activity, api))
-            ?: callback(false, null, 10001, "please register qq plugin first!!!")
+            ?: callback(false, null, ERROR_CODE_PLUGIN_MISSING, "please register qq plugin first!!!")
     }
 
     fun loginWeChat(callback: (loginSuccess: Boolean, user: User?, code: Int?, msg: String?) -> Unit) {
@@ -886,7 +886,7 @@ object AhzyLib {
         val api: AhzyApi = KoinJavaComponent.get(AhzyApi::class.java)
         weChatLoginPayPlugin?.run {
             login(WechatLoginCallback(callback, application, api))
-        } ?: callback(false, null, 10001, "please register wechat plugin first!!!")
+        } ?: callback(false, null, ERROR_CODE_PLUGIN_MISSING, "please register wechat plugin first!!!")
     }
 
     /**
@@ -1083,10 +1083,6 @@ object AhzyLib {
 
 
 
-    const val CODE_10002 = 10002
-    const val CODE_10003 = 10003
-    const val CODE_10005 = 10005
-
     suspend fun checkUpdate(activity: Activity, alwaysShowDialog: Boolean): Boolean {
         val app by inject<Application>(Application::class.java)
         val provider = app as IAhzyParamsProvider
@@ -1240,7 +1236,6 @@ object AhzyLib {
 
 
 
-    const val ERROR_CODE_10002 = 10002
     var refreshJob: Job? = null
 
     suspend fun initAhzy() {
@@ -1318,7 +1313,7 @@ object AhzyLib {
         // Without a logged-in user, payment fails immediately with code 10004 and prepareState is
         // not run.
         if (user == null) {
-            callback(false, 10004, "please login first!!!")
+            callback(false, CODE_LOGIN_REQUIRED, "please login first!!!")
             return
         }
         pauseBackgroundSplashAd()
@@ -1341,7 +1336,7 @@ object AhzyLib {
         val user = AuthTokenStore.getUser(application)
         // This follows the same login precondition and error code 10004 as payWithFuiou.
         if (user == null) {
-            callback(false, 10004, "please login first!!!")
+            callback(false, CODE_LOGIN_REQUIRED, "please login first!!!")
             return
         }
         pauseBackgroundSplashAd()
@@ -2066,7 +2061,7 @@ object AhzyLib {
     fun loginWithWeChat(callback: (Boolean, User?, Int, String) -> Unit) {
         val application: Context = KoinJavaComponent.inject<Application>(Application::class.java).value
         weChatLoginPayPlugin?.login(WeChatLoginCallback(callback, application as Application)) ?: run {
-            callback(false, null, 10001, "please register wechat plugin first!!!")
+            callback(false, null, ERROR_CODE_PLUGIN_MISSING, "please register wechat plugin first!!!")
         }
     }
 
@@ -2483,7 +2478,7 @@ object AhzyLib {
         // The callback runs synchronously on the calling thread here, before any coroutine is
         // started.
         if (user == null) {
-            callback(false, 10004, "please login first!!!")
+            callback(false, CODE_LOGIN_REQUIRED, "please login first!!!")
             return
         }
 

@@ -142,11 +142,11 @@ class ApplyAlipaySignCoroutine(
             // anything else its own message.
             when (e) {
                 is RetrofitException -> {
-                    callback(false, null, 10000, e.commonResponse?.msg)
+                    callback(false, null, AhzyLib.ERROR_CODE_FIRST, e.commonResponse?.msg)
                 }
 
                 else -> {
-                    callback(false, null, 10000, e.message)
+                    callback(false, null, AhzyLib.ERROR_CODE_FIRST, e.message)
                 }
             }
         }

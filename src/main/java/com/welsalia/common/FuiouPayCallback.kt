@@ -43,10 +43,10 @@ class FuiouPayCallback(
 
                         callback(true, null, null)
                     } else {
-                        callback(false, 10000, null)
+                        callback(false, AhzyLib.ERROR_CODE_FIRST, null)
                     }
                 }.onFailure { ex ->
-                    callback(false, 10000, ex.message)
+                    callback(false, AhzyLib.ERROR_CODE_FIRST, ex.message)
                 }
             }
         } else {

@@ -37,7 +37,7 @@ class FuiouPayCoroutine(
             val orderResp = createOrder(api)
             // If no Fuiou pay plugin is registered, the order is still created but nothing is paid
             // and callback is told at once.
-            (AhzyLib.fuiouPayPlugin ?: return callback(false, 10001, "please register fuiou pay plugin first!!!")).pay(
+            (AhzyLib.fuiouPayPlugin ?: return callback(false, AhzyLib.ERROR_CODE_PLUGIN_MISSING, "please register fuiou pay plugin first!!!")).pay(
                 activity,
                 goodName,
                 goodName,
@@ -52,9 +52,9 @@ class FuiouPayCoroutine(
             // A RetrofitException carries the server's message in commonResponse, which is
             // preferred over the exception text.
             if (e is RetrofitException) {
-                callback(false, 10000, e.commonResponse?.msg)
+                callback(false, AhzyLib.ERROR_CODE_FIRST, e.commonResponse?.msg)
             } else {
-                callback(false, 10000, e.message)
+                callback(false, AhzyLib.ERROR_CODE_FIRST, e.message)
             }
         }
     }

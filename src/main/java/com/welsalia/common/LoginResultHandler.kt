@@ -88,7 +88,7 @@ class LoginResultHandler(private val callback: (isSuccess: Boolean, user: User?,
                     callback(true, userData, null, null)
                 } catch (e: Exception) {
                     AhzyLib.logError("qq_auto_login", e)
-                    callback(false, null, 10000, e.message)
+                    callback(false, null, AhzyLib.ERROR_CODE_FIRST, e.message)
                 }
             } finally {
                 // Restore the stored user token if the temporary basic credential is still set

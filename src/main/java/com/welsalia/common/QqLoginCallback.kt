@@ -70,7 +70,7 @@ class QqLoginCallback(
                     Logger.error(e, "login fail")
                     AhzyLib.logError("qq_login", e)
                     // Any failure after QQ authorization succeeded is reported with code 10000.
-                    callback.invoke(false, null, 10000, e.message)
+                    callback.invoke(false, null, AhzyLib.ERROR_CODE_FIRST, e.message)
                 } finally {
                     // 仍为默认鉴权头时，恢复为已保存的token
                     if (NetConstants.commonParams["Authorization"] == "Basic YXBwOmFwcA==") {

@@ -134,12 +134,12 @@ class QqLoginResultHandler(
                         AuthTokenStore.saveUser(activity, user)
                         callback(true, user, null, null)
                     } else {
-                        callback(false, null, 10005, "\u8be5QQ\u8d26\u53f7\u5df2\u88ab\u4f7f\u7528")
+                        callback(false, null, AhzyLib.CODE_ACCOUNT_IN_USE, "\u8be5QQ\u8d26\u53f7\u5df2\u88ab\u4f7f\u7528")
                     }
                 } catch (e: Exception) {
                     Logger.error(e, "login fail")
                     AhzyLib.logError("qq_login", e)
-                    callback(false, null, 10000, e.message)
+                    callback(false, null, AhzyLib.ERROR_CODE_FIRST, e.message)
                 }
             }
         } else {

@@ -111,7 +111,7 @@ class WePayCoroutine(
 
 
             // When no plugin is available, pay is skipped and callback is told at once.
-            val wePayPlugin = AhzyLib.fuiouWePayPlugin ?: return callback(false, 10001, "please register fuiou wepay plugin first!!!")
+            val wePayPlugin = AhzyLib.fuiouWePayPlugin ?: return callback(false, AhzyLib.ERROR_CODE_PLUGIN_MISSING, "please register fuiou wepay plugin first!!!")
 
             wePayPlugin.pay(
                 activity,
@@ -132,9 +132,9 @@ class WePayCoroutine(
             // A RetrofitException carries the server's message in commonResponse, and that is
             // preferred over the exception text.
             if (e is RetrofitException) {
-                callback(false, 10000, e.commonResponse?.msg)
+                callback(false, AhzyLib.ERROR_CODE_FIRST, e.commonResponse?.msg)
             } else {
-                callback(false, 10000, e.message)
+                callback(false, AhzyLib.ERROR_CODE_FIRST, e.message)
             }
 
         }

@@ -27,7 +27,7 @@ internal class WePayResultCallback(
                     // 校验订单是否已支付
                     val paidResp = ahzyApi.queryFuiouOrder(orderId)
                     if (!paidResp) {
-                        callback(false, 10000, null)
+                        callback(false, AhzyLib.ERROR_CODE_FIRST, null)
                         return@launch
                     }
 
@@ -43,7 +43,7 @@ internal class WePayResultCallback(
 
                     callback(true, null, null)
                 }.onFailure {
-                    callback(false, 10000, it.message)
+                    callback(false, AhzyLib.ERROR_CODE_FIRST, it.message)
                 }
             }
 
