@@ -325,13 +325,14 @@ public class IQMUITabSegment extends HorizontalScrollView {
         /** 构造方法 */
         public TabModel(Context context, CharSequence text, int textSize, int selectTextSize) {
             this.text = text;
+            String title = text == null ? "" : text.toString();
 
             // 设置文字大小后测量文字宽度
             paint.setTextSize(DensityUtil.sp2px(context, textSize));
-            normalTextWidth = paint.measureText(text == null ? "" : text.toString());
+            normalTextWidth = paint.measureText(title);
 
             paint.setTextSize(DensityUtil.sp2px(context, selectTextSize));
-            selectedTextWidth = paint.measureText(text == null ? "" : text.toString());
+            selectedTextWidth = paint.measureText(title);
 
             // widthDiff is the extra text width at the selected size and drives the width
             // interpolation while dragging.
